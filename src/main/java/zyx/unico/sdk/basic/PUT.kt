@@ -1,0 +1,3 @@
+package zyx.unico.sdk.basic
+
+object PUT : RequestMethod
