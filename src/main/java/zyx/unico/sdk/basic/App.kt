@@ -1,0 +1,19 @@
+package zyx.unico.sdk.basic
+
+import android.app.Application
+
+class App : Application() {
+
+    override fun onCreate() {
+        super.onCreate()
+        instance = this
+    }
+
+    companion object {
+        lateinit var instance: App
+            private set
+
+        @JvmName("instanceOf")
+        fun getInstance(): App = instance
+    }
+}
