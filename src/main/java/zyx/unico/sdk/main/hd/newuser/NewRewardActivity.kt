@@ -93,7 +93,7 @@ class NewRewardActivity: PureBaseActivity() {
     ): RecyclerView.ViewHolder(binding.root) {
 
         fun bind(data: NewRewardInfo) {
-            binding.image1.loadThumbnails(data.icon, dp2px(54), transform = transformCropCircle)
+            binding.image1.loadThumbnails(data.icon, dp2px(54), transformation = transformCropCircle)
             // A null text shows as empty instead of failing.
             binding.text1.text = HtmlCompat.fromHtml(data.text1 ?: "", FROM_HTML_MODE_COMPACT)
             binding.text2.text = HtmlCompat.fromHtml(data.text2 ?: "", FROM_HTML_MODE_COMPACT)

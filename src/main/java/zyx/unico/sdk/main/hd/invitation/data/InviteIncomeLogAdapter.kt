@@ -28,7 +28,7 @@ class InviteIncomeLogAdapter : BasePagedListAdapter() {
             ViewUtil.loadThumbnails(
                 view = binding.avatar,
                 src = data.profilePicture,
-                placeholder = Util.dpToPx(40),
+                width = Util.dpToPx(40),
                 transform = ViewUtil.transformCropCircle
             )
 
