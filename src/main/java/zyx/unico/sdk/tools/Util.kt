@@ -108,7 +108,12 @@ class Util {
             ioExecutor.execute(block)
         }
 
-        fun tryCatchInvoke(block: () -> Unit, onError: (Throwable) -> Unit = { it.printStackTrace() }) {
+        /** Runs block; a throwable it raises is printed and goes no further. */
+        fun tryCatchInvoke(block: () -> Unit) {
+            tryCatchInvoke(block) { it.printStackTrace() }
+        }
+
+        fun tryCatchInvoke(block: () -> Unit, onError: (Throwable) -> Unit) {
             try {
                 block()
             } catch (throwable: Throwable) {
