@@ -31,7 +31,7 @@ class LoadImage private constructor(private val view: View) {
     /** Loads at size x size px. */
     fun resize(size: Int): LoadImage = apply { options = options.override(size) }
 
-    fun placeHolder(@DrawableRes id: Int): LoadImage = apply { options = options.placeholder(id).error(id) }
+    fun placeHolder(@DrawableRes id: Int): LoadImage = apply { options = options.placeholder(id) }
 
     /** Crops to fill, then rounds the corners by radius px. */
     fun roundedCorners(radius: Int): LoadImage = apply { options = options.transform(CenterCrop(), RoundedCorners(radius)) }

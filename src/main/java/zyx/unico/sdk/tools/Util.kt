@@ -175,15 +175,9 @@ class Util {
             return if (text.length > maxLength) text.substring(0, maxLength) + "…" else text
         }
 
-        /** Amounts of 10000 and more read as "1.2万"; smaller ones keep up to two decimals. */
-        fun calcInfoDisplay(value: Number?): String {
-            val number = BigDecimal(value?.toString() ?: "0")
-            return if (number.abs() >= BigDecimal(10000)) {
-                number.divide(BigDecimal(10000)).setScale(1, RoundingMode.DOWN).stripTrailingZeros().toPlainString() + "万"
-            } else {
-                number.setScale(2, RoundingMode.DOWN).stripTrailingZeros().toPlainString()
-            }
-        }
+        /** The amount as plain text with at most two decimals and no trailing zeros: 12.50 -> "12.5". */
+        fun calcInfoDisplay(value: Number?): String =
+            BigDecimal(value?.toString() ?: "0").setScale(2, RoundingMode.DOWN).stripTrailingZeros().toPlainString()
 
         /** Reads the image's pixel size without decoding it; throws if the file is no image. */
         fun getImageSize(path: String): Size {
