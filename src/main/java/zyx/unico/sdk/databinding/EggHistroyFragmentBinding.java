@@ -1,0 +1,92 @@
+package zyx.unico.sdk.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import zyx.unico.sdk.R;
+
+/**
+ * Views of egg_histroy_fragment. Each field is non-null once bind returns.
+ */
+public final class EggHistroyFragmentBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final TextView selectTv;
+
+  @NonNull
+  public final SwipeRefreshLayout refreshLayout;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  private EggHistroyFragmentBinding(@NonNull ConstraintLayout rootView,
+      @NonNull TextView selectTv, @NonNull SwipeRefreshLayout refreshLayout,
+          @NonNull RecyclerView recyclerView) {
+    this.rootView = rootView;
+    this.selectTv = selectTv;
+    this.refreshLayout = refreshLayout;
+    this.recyclerView = recyclerView;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static EggHistroyFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static EggHistroyFragmentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.egg_histroy_fragment, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static EggHistroyFragmentBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.selectTv;
+      TextView selectTv = ViewBindings.findChildViewById(rootView, id);
+      if (selectTv == null) {
+        break missingId;
+      }
+
+      id = R.id.refreshLayout;
+      SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
+      if (refreshLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.recyclerView;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      return new EggHistroyFragmentBinding((ConstraintLayout) rootView, selectTv, refreshLayout,
+          recyclerView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

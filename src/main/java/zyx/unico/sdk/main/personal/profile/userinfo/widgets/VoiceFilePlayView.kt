@@ -1,0 +1,7 @@
+package zyx.unico.sdk.main.personal.profile.userinfo.widgets
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.constraintlayout.widget.ConstraintLayout
+
+class VoiceFilePlayView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs)
