@@ -3,7 +3,6 @@ package zyx.unico.sdk.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -23,12 +22,12 @@ public final class ToolbarBinding implements ViewBinding {
   public final View bg;
 
   @NonNull
-  public final ImageView back;
+  public final View back;
 
   @NonNull
   public final TextView tvTitle;
 
-  private ToolbarBinding(@NonNull View rootView, @NonNull View bg, @NonNull ImageView back,
+  private ToolbarBinding(@NonNull View rootView, @NonNull View bg, @NonNull View back,
       @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.bg = bg;
@@ -63,7 +62,7 @@ public final class ToolbarBinding implements ViewBinding {
       }
 
       id = R.id.back;
-      ImageView back = ViewBindings.findChildViewById(rootView, id);
+      View back = ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
