@@ -1,6 +1,8 @@
 package zyx.unico.sdk.basic.adapters
 
+import androidx.lifecycle.Observer
 import androidx.paging.DataSource
+import androidx.paging.PagedList
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -61,7 +63,8 @@ class PagingRulesTest {
         var loadMore = 0
         val liveData = Paging2.toLiveData(factory, { it.id }) { loadMore++ }
         var shown: List<Cell?> = listOf()
-        liveData.observeForever { list -> if (list.isNotEmpty()) list.loadAround(list.size - 1); shown = list.toList() }
+        val observer = Observer<PagedList<Cell>> { list -> if (list.isNotEmpty()) list.loadAround(list.size - 1); shown = list.toList() }
+        liveData.observeForever(observer)
         idleUntil { loadMore > 0 }
         assertEquals(1, loadMore)
         assertEquals("id_more_loading", shown.last()?.id)
@@ -71,6 +74,7 @@ class PagingRulesTest {
         idleUntil { shown.lastOrNull()?.id == "id_no_more" }
         assertEquals(Cell(BaseItemType.noMorePlaceHolder, "id_no_more", null), shown.last())
         assertEquals(1, loadMore)
+        liveData.removeObserver(observer)
     }
 
     /** Paging loads on a background thread and reports on the main looper. */
