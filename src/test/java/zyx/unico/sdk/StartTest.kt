@@ -7,8 +7,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import backend.BackendStandIn
+import com.sun.net.httpserver.HttpServer
+import org.junit.AfterClass
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -44,6 +48,23 @@ class StartTest {
         File("target/start-screen.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("Screen of ${type.simpleName} saved to target/start-screen.png; its texts:")
         texts(screen).forEach { println("  $it") }
+    }
+
+    companion object {
+        private var backend: HttpServer? = null
+
+        /** The backend stand-in answers from its example data folder, on the port the proxy setting names. */
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            backend = BackendStandIn.start(System.getProperty("http.proxyPort").toInt(), File("stubs/backend/data"))
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopBackend() {
+            backend?.stop(0)
+        }
     }
 
     private fun texts(view: View): List<String> = when {

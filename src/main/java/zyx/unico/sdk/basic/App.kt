@@ -1,6 +1,7 @@
 package zyx.unico.sdk.basic
 
 import android.app.Application
+import com.jiandanlangman.requester.Requester
 
 class App : Application() {
 
@@ -8,6 +9,9 @@ class App : Application() {
         super.onCreate()
         instance = this
         registerActivityLifecycleCallbacks(Activities.get())
+        // Requests go to Constants.routing, which follows the remote config once it has loaded.
+        Requester.init { Constants.routing }
+        OSSConfigLoader.loadConfig(3)
     }
 
     companion object {
