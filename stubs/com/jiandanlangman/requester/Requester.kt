@@ -67,7 +67,7 @@ object Requester {
                     ?.bufferedReader()?.use { it.readText() }
                 connection.disconnect()
             } catch (e: Exception) {
-                return Response(ErrorCode.NETWORK_ERROR, null, gson.fromJson("{}", type))
+                return Response(ErrorCode.NETWORK_ERROR, "", gson.fromJson("{}", type))
             }
             val parsed = try {
                 gson.fromJson(answer, type)
@@ -75,7 +75,7 @@ object Requester {
                 null
             }
             if (parsed == null && errorCode == ErrorCode.NO_ERROR) errorCode = ErrorCode.PARSE_ERROR
-            return Response(errorCode, answer, parsed ?: gson.fromJson("{}", type))
+            return Response(errorCode, answer ?: "", parsed ?: gson.fromJson("{}", type))
         }
     }
 }

@@ -11,8 +11,8 @@ enum class ErrorCode {
 }
 
 /**
- * responseData is the body as received (null when none arrived). parsedData is that body parsed
+ * responseData is the body as received (empty when none arrived). parsedData is that body parsed
  * into the requested type; when it cannot be, it is the type parsed from "{}", so its fields hold
  * their defaults.
  */
-class Response<T : ParsedData>(val requestErrorCode: ErrorCode, val responseData: String?, val parsedData: T)
+class Response<T : ParsedData>(val requestErrorCode: ErrorCode, val responseData: String, val parsedData: T)
