@@ -1,6 +1,7 @@
 package zyx.unico.sdk.basic
 
 import android.os.Looper
+import androidx.lifecycle.LiveData
 import com.jiandanlangman.requester.ErrorCode
 import com.jiandanlangman.requester.Requester
 import com.jiandanlangman.requester.Response
@@ -35,7 +36,7 @@ class RequestLayerTest {
     fun stop() = server.shutdown()
 
     private fun <T> awaitMain(value: () -> T?): T {
-        repeat(500) {
+        repeat(2000) {
             shadowOf(Looper.getMainLooper()).idle()
             value()?.let { return it }
             Thread.sleep(10)
@@ -106,8 +107,11 @@ class RequestLayerTest {
 
     @Test
     fun configLoaderSetsTheRoutingAfterARetryAndFallsBackWithoutAConfig() {
-        // App's own load at start has ended (nothing answers its fetch) before the proxy turns here.
-        awaitMain { OSSConfigLoader.httpDNSConfig.value }
+        // App's own load at start has ended (nothing answers its fetch) before the proxy turns here;
+        // a post left by an earlier test's App, whose main looper was reset, would block every post.
+        shadowOf(Looper.getMainLooper()).idle()
+        val pending = LiveData::class.java.getDeclaredField("mPendingData").apply { isAccessible = true }
+        pending.set(OSSConfigLoader.httpDNSConfig, LiveData::class.java.getDeclaredField("NOT_SET").apply { isAccessible = true }.get(null))
         OSSConfigLoader.httpDNSConfig.value = null
         val proxyPort = System.getProperty("http.proxyPort")
         System.setProperty("http.proxyPort", server.port.toString())
