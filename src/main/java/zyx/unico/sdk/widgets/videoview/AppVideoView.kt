@@ -23,7 +23,10 @@ class AppVideoView @JvmOverloads constructor(
 ) : ConstraintLayout(context, attributeSet, defStyleAttr) {
 
     private val binding: WidgetAppVideoViewBinding
-    private val mediaPlayer: ExoMediaPlayer
+    /**
+     * 返回真实的播放控制器[mediaPlayer]
+     */
+    val mediaPlayer: ExoMediaPlayer
     private val observer: LifecycleObserver
     private var showThumb = true
     private var showLoadingView = true
@@ -96,11 +99,6 @@ class AppVideoView @JvmOverloads constructor(
         // The styled attributes must be recycled after the last read.
         t.recycle()
     }
-
-    /**
-     * 返回真实的播放控制器[mediaPlayer]
-     */
-    fun getMediaPlayer() = mediaPlayer
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
@@ -243,7 +241,7 @@ class AppVideoView @JvmOverloads constructor(
     /**
      * 视频是否正在播放
      */
-    fun isPlaying() = mediaPlayer.isPlaying()
+    val isPlaying get() = mediaPlayer.isPlaying()
 
     /**
      * 是否显示视频播放窗口的前景缩略图

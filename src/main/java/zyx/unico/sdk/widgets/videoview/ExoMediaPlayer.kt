@@ -1,0 +1,141 @@
+package zyx.unico.sdk.widgets.videoview
+
+import android.graphics.Bitmap
+import android.graphics.SurfaceTexture
+import android.media.MediaPlayer
+import android.view.Surface
+import android.view.TextureView
+import android.view.View
+import android.view.ViewGroup
+
+/**
+ * The player of AppVideoView, over android.media.MediaPlayer, drawing into a TextureView put in
+ * the container view. A video starts once prepared, unless it was only preloaded and not yet
+ * resumed; ON_RENDERING_START is told when playback starts.
+ */
+class ExoMediaPlayer : IMediaPlayer {
+
+    private var player: MediaPlayer? = null
+    private var container: View? = null
+    private var textureView: TextureView? = null
+    private var surface: Surface? = null
+    private var listener: ((IMediaPlayer.PlayStatus) -> Unit)? = null
+    private var looping = false
+    private var mute = false
+    private var prepared = false
+    private var playWhenReady = false
+
+    /** The MediaPlayer of the current video, null when none is loaded. */
+    fun player(): MediaPlayer? = player
+
+    override fun setContainerView(view: View) {
+        container = view
+        if (view is ViewGroup) {
+            textureView = TextureView(view.context).apply {
+                surfaceTextureListener = object : TextureView.SurfaceTextureListener {
+                    override fun onSurfaceTextureAvailable(texture: SurfaceTexture, width: Int, height: Int) {
+                        surface = Surface(texture).also { player?.setSurface(it) }
+                    }
+
+                    override fun onSurfaceTextureSizeChanged(texture: SurfaceTexture, width: Int, height: Int) {}
+
+                    override fun onSurfaceTextureDestroyed(texture: SurfaceTexture): Boolean {
+                        player?.setSurface(null)
+                        surface?.release()
+                        surface = null
+                        return true
+                    }
+
+                    override fun onSurfaceTextureUpdated(texture: SurfaceTexture) {}
+                }
+            }
+            view.addView(textureView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        }
+    }
+
+    override fun setLooping(looping: Boolean) {
+        this.looping = looping
+        player?.isLooping = looping
+    }
+
+    override fun setMute(mute: Boolean) {
+        this.mute = mute
+        applyVolume()
+    }
+
+    override fun setOnPlayStatusChangedListener(listener: (IMediaPlayer.PlayStatus) -> Unit) {
+        this.listener = listener
+    }
+
+    override fun play(url: String) = load(url, true)
+
+    override fun preload(url: String) = load(url, false)
+
+    private fun load(url: String, start: Boolean) {
+        release()
+        playWhenReady = start
+        val mp = MediaPlayer()
+        player = mp
+        try {
+            mp.setDataSource(url)
+            mp.isLooping = looping
+            surface?.let { mp.setSurface(it) }
+            mp.setOnPreparedListener {
+                if (player !== it) return@setOnPreparedListener
+                prepared = true
+                applyVolume()
+                if (it.videoWidth > 0 && it.videoHeight > 0) {
+                    (container as? AspectRatioFrameLayout)?.setAspectRatio(it.videoWidth.toFloat() / it.videoHeight)
+                }
+                if (playWhenReady) start()
+            }
+            mp.setOnErrorListener { it, _, _ ->
+                if (player === it) listener?.invoke(IMediaPlayer.PlayStatus.ON_ERROR)
+                true
+            }
+            mp.prepareAsync()
+        } catch (e: Exception) {
+            listener?.invoke(IMediaPlayer.PlayStatus.ON_ERROR)
+        }
+    }
+
+    private fun start() {
+        player?.start()
+        listener?.invoke(IMediaPlayer.PlayStatus.ON_RENDERING_START)
+    }
+
+    private fun applyVolume() {
+        val volume = if (mute) 0f else 1f
+        if (prepared) player?.setVolume(volume, volume)
+    }
+
+    override fun stop() {
+        playWhenReady = false
+        if (prepared) player?.stop()
+        prepared = false
+    }
+
+    override fun pause() {
+        playWhenReady = false
+        if (prepared && player?.isPlaying == true) player?.pause()
+    }
+
+    override fun resume() {
+        playWhenReady = true
+        if (prepared && player?.isPlaying != true) start()
+    }
+
+    override fun release() {
+        player?.release()
+        player = null
+        prepared = false
+    }
+
+    override fun screenShot(): Bitmap? = textureView?.takeIf { it.isAvailable }?.bitmap
+
+    override fun isPlaying(): Boolean = prepared && player?.isPlaying == true
+
+    override fun setResizeMode(mode: IMediaPlayer.ResizeMode) {
+        (container as? AspectRatioFrameLayout)?.setResizeMode(mode)
+    }
+}
