@@ -1,6 +1,15 @@
 package zyx.unico.sdk.basic
 
 import android.app.Application
+import io.rong.imlib.RongIMClient
+import zyx.unico.sdk.main.letter.template.AiInsertTextMessage
+import zyx.unico.sdk.main.letter.template.CommonTextMessage
+import zyx.unico.sdk.main.letter.template.CustomImageMessage
+import zyx.unico.sdk.main.letter.template.CustomVideoMessage
+import zyx.unico.sdk.main.letter.template.FateBellMessage
+import zyx.unico.sdk.main.letter.template.LeftTipsMessage
+import zyx.unico.sdk.main.letter.template.NormalNotificationMessage
+import zyx.unico.sdk.main.letter.template.UserInfoCardMessage
 
 class App : Application() {
 
@@ -8,6 +17,9 @@ class App : Application() {
         super.onCreate()
         instance = this
         registerActivityLifecycleCallbacks(Activities.get())
+        listOf(CommonTextMessage::class.java, CustomImageMessage::class.java, CustomVideoMessage::class.java, AiInsertTextMessage::class.java,
+            NormalNotificationMessage::class.java, FateBellMessage::class.java, UserInfoCardMessage::class.java, LeftTipsMessage::class.java
+        ).forEach { RongIMClient.getInstance().registerMessageType(it) }
     }
 
     companion object {

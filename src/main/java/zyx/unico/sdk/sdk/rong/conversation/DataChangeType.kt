@@ -1,0 +1,3 @@
+package zyx.unico.sdk.sdk.rong.conversation
+
+enum class DataChangeType { ADDED, UPDATE, REMOVED }
