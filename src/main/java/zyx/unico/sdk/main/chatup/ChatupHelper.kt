@@ -203,9 +203,9 @@ object ChatupHelper {
                     val message = CustomVideoMessage(
                         chatUpBean.videoUrl,
                         chatUpBean.width,
-                        chatUpBean.width,
-                        0,
+                        chatUpBean.height,
                         System.currentTimeMillis().toInt(),
+                        0,
                         0,
                         0
                     )

@@ -72,6 +72,7 @@ object CustomerServiceMessageHelper {
             override fun onFailure(e: Throwable) {
                 super.onFailure(e)
                 LogRecordUtil.record("appLogTest", "客服自动回复消息 接口调用失败")
+                stopCustomerServiceRunnable()
             }
         })
     }

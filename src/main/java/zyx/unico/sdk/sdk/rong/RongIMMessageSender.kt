@@ -112,7 +112,7 @@ object RongIMMessageSender {
                                     CustomerServiceMessageHelper.startCustomerServiceRunnable()
                                 }
                                 DataRangerHelper.analytics("chat"){
-                                    put("type", "image")
+                                    put("type", "video")
                                 }
                             }else {
                                 (message.content as CustomVideoMessage).setProgress(0)

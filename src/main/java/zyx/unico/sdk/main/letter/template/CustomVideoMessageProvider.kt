@@ -72,8 +72,9 @@ class CustomVideoMessageProvider : IContainerItemProvider.MessageProvider<Custom
         vParams.height = height
         thumb.layoutParams = vParams
         val messageId = message.messageId
+        holder.messageId = messageId
         LoadImage.with(thumb).from(content.url).asBitmap { bitmap ->
-            if (message.messageId == messageId) {
+            if (holder.messageId == messageId) {
                 // Sent videos and type 0 show the real thumbnail; only received videos of other
                 // types get the blurred, locked look.
                 if (!isLeft || content.type == 0) {
@@ -96,10 +97,10 @@ class CustomVideoMessageProvider : IContainerItemProvider.MessageProvider<Custom
                             engine.releaseAllResources()
                             // The message id is checked again after the blur and once more on the
                             // view's thread, before the bitmap is set.
-                            if (message.messageId == messageId) {
+                            if (holder.messageId == messageId) {
                                 // thumb.post runs the bitmap update on the view's UI thread.
                                 thumb.post {
-                                    if (message.messageId == messageId) {
+                                    if (holder.messageId == messageId) {
                                         thumb.setImageBitmap(bmp)
                                     }
                                 }
@@ -140,7 +141,10 @@ class CustomVideoMessageProvider : IContainerItemProvider.MessageProvider<Custom
         }
     }
 
-    class ViewHolder constructor(val binding: ItemVideoMsgBinding)
+    class ViewHolder constructor(val binding: ItemVideoMsgBinding) {
+        /** The message bound last; a load for an earlier one is dropped. */
+        var messageId = 0
+    }
 
     /**
      * Walks the ContextWrapper chain to the first Activity; returns null if there is none.
