@@ -41,7 +41,7 @@ class RongIMClient private constructor() {
     private var currentUserId: String? = null
     private var connectionStatusListener: ConnectionStatusListener? = null
     private var receiveMessageListener: OnReceiveMessageListener? = null
-    private val messageChangedListeners = mutableListOf<(Message) -> Unit>()
+    private val messageChangedListeners = java.util.concurrent.CopyOnWriteArrayList<(Message) -> Unit>()
 
     init {
         registerMessageType(TextMessage::class.java)
@@ -218,7 +218,7 @@ class RongIMClient private constructor() {
     }
 
     private fun notifyChanged(message: Message) {
-        messageChangedListeners.toList().forEach { it(message) }
+        messageChangedListeners.forEach { it(message) }
     }
 
     private fun keyOf(type: Conversation.ConversationType, targetId: String) = "$type:$targetId"
