@@ -21,7 +21,7 @@ class ConversationListTest {
     @Test
     fun mainListFoldsLabelledConversationsUnderTheLabelRowAndHandsClicksToTheBehaviourListener() {
         val client = RongIMClient.getInstance()
-        client.connect("1", null)
+        client.connect("2", null)
         client.receive(Conversation.ConversationType.PRIVATE, "7", "7", "RC:TxtMsg", """{"content":"hi"}""")
         client.receive(Conversation.ConversationType.PRIVATE, "8", "8", "RC:TxtMsg", """{"content":"hello"}""")
         RongConversationManager.createLabel("unReply", "未回复消息", "", "")
