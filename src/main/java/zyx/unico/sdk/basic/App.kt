@@ -1,6 +1,7 @@
 package zyx.unico.sdk.basic
 
 import android.app.Application
+import com.jiandanlangman.requester.Requester
 import io.rong.imlib.RongIMClient
 import zyx.unico.sdk.main.letter.template.AiInsertTextMessage
 import zyx.unico.sdk.main.letter.template.CommonTextMessage
@@ -20,6 +21,9 @@ class App : Application() {
         listOf(CommonTextMessage::class.java, CustomImageMessage::class.java, CustomVideoMessage::class.java, AiInsertTextMessage::class.java,
             NormalNotificationMessage::class.java, FateBellMessage::class.java, UserInfoCardMessage::class.java, LeftTipsMessage::class.java
         ).forEach { RongIMClient.getInstance().registerMessageType(it) }
+        // Requests go to Constants.routing, which follows the remote config once it has loaded.
+        Requester.init { Constants.routing }
+        OSSConfigLoader.loadConfig(3)
     }
 
     companion object {

@@ -32,15 +32,19 @@ class ConversationListTest {
             override fun onConversationLongClick(context: Context, conversation: ConversationBase) {}
         })
 
-        val main = Robolectric.buildActivity(ConversationListActivity::class.java, Intent().putExtra("labelId", "0")).setup().get()
+        val mainController = Robolectric.buildActivity(ConversationListActivity::class.java, Intent().putExtra("labelId", "0")).setup()
+        val main = mainController.get()
         val list = main.findViewById<ListView>(R.id.rc_list)
         assertEquals(listOf("unReply", "8"), (0 until list.count).map { (list.getItemAtPosition(it) as ConversationBase).id })
         assertEquals(true, list.getItemAtPosition(0) is Label)
         list.performItemClick(list.adapter.getView(1, null, list), 1, 1)
 
-        val label = Robolectric.buildActivity(ConversationListActivity::class.java, Intent().putExtra("labelId", "unReply")).setup().get()
+        val labelController = Robolectric.buildActivity(ConversationListActivity::class.java, Intent().putExtra("labelId", "unReply")).setup()
+        val label = labelController.get()
         val labelList = label.findViewById<ListView>(R.id.rc_list)
         assertEquals(listOf("7"), (0 until labelList.count).map { (labelList.getItemAtPosition(it) as ConversationBase).id })
         assertEquals(listOf("8"), clicked)
+        labelController.destroy()
+        mainController.destroy()
     }
 }
