@@ -24,6 +24,7 @@ import java.util.concurrent.Executors
 import kotlin.math.max
 import zyx.unico.sdk.basic.App
 import zyx.unico.sdk.basic.Compress
+import zyx.unico.sdk.bean.personal.SelfUserInfo
 
 /**
  * App-wide helpers: context, screen metrics, resources, toasts, threads, shared preferences and
@@ -49,6 +50,12 @@ class Util {
         private val workExecutor by lazy { Executors.newSingleThreadExecutor() }
 
         private val ioExecutor by lazy { Executors.newCachedThreadPool() }
+
+        /**
+         * The signed-in user, as AppUserController stores it (JSON under "data" in "userInfo");
+         * an empty SelfUserInfo when nobody is signed in.
+         */
+        fun self(): SelfUserInfo = fromJson(spReadString("data", "userInfo"), SelfUserInfo::class.java) ?: SelfUserInfo()
 
         val appContext: Context
             @JvmName("appContext") get() = App.instance
