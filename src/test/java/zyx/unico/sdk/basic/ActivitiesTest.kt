@@ -33,6 +33,6 @@ class ActivitiesTest {
         activities.finishAll()
         assertTrue(first.get().isFinishing)
         first.destroy()
-        assertSame(null, activities.top)
+        assertFalse(activities.contains(First::class.java))
     }
 }

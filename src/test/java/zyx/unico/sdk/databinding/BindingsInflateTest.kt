@@ -40,7 +40,7 @@ class BindingsInflateTest {
                     .filter { it.get(binding) == null }.map { it.name }
                 if ((binding as ViewBinding).root != null && empty.isEmpty()) null else "${type.simpleName}: $empty"
             } catch (e: Exception) {
-                "${type.simpleName}: ${e.cause ?: e}"
+                "${type.simpleName}: ${generateSequence<Throwable>(e) { it.cause }.joinToString(" <- ")}"
             }
         }
         assertEquals("", failures.joinToString("\n"))
