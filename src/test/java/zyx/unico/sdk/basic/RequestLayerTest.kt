@@ -1,6 +1,7 @@
 package zyx.unico.sdk.basic
 
 import android.os.Looper
+import androidx.lifecycle.LiveData
 import com.jiandanlangman.requester.ErrorCode
 import com.jiandanlangman.requester.Requester
 import com.jiandanlangman.requester.Response
@@ -107,7 +108,11 @@ class RequestLayerTest {
     @Test
     fun configLoaderSetsTheRoutingAfterARetryAndFallsBackWithoutAConfig() {
         // App's own load at start has ended (nothing answers its fetch) before the proxy turns here.
-        awaitMain { OSSConfigLoader.httpDNSConfig.value }
+        shadowOf(Looper.getMainLooper()).idle()
+        // Robolectric drops the main-thread posts that an earlier test left queued, and a dropped
+        // postValue (of App's own load at start) keeps the LiveData from taking later ones: free it.
+        val pending = LiveData::class.java.getDeclaredField("mPendingData").apply { isAccessible = true }
+        pending.set(OSSConfigLoader.httpDNSConfig, LiveData::class.java.getDeclaredField("NOT_SET").apply { isAccessible = true }.get(null))
         OSSConfigLoader.httpDNSConfig.value = null
         val proxyPort = System.getProperty("http.proxyPort")
         System.setProperty("http.proxyPort", server.port.toString())
