@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import backend.BackendStandIn
-import com.sun.net.httpserver.HttpServer
 import org.junit.AfterClass
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -20,6 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import zyx.unico.sdk.basic.App
+import java.io.Closeable
 import java.io.File
 
 /**
@@ -51,19 +51,22 @@ class StartTest {
     }
 
     companion object {
-        private var backend: HttpServer? = null
+        private var backend: Closeable? = null
 
-        /** The backend stand-in answers from its example data folder, on the port the proxy setting names. */
+        /**
+         * The backend stand-in answers from its example data folder, on the port the proxy setting
+         * names; one already serving there (started by hand) is used as it is.
+         */
         @JvmStatic
         @BeforeClass
         fun startBackend() {
-            backend = BackendStandIn.start(System.getProperty("http.proxyPort").toInt(), File("stubs/backend/data"))
+            backend = runCatching { BackendStandIn.start(System.getProperty("http.proxyPort").toInt(), File("stubs/backend/data")) }.getOrNull()
         }
 
         @JvmStatic
         @AfterClass
         fun stopBackend() {
-            backend?.stop(0)
+            backend?.close()
         }
     }
 
