@@ -2,6 +2,15 @@ package zyx.unico.sdk.basic
 
 import android.app.Application
 import com.jiandanlangman.requester.Requester
+import io.rong.imlib.RongIMClient
+import zyx.unico.sdk.main.letter.template.AiInsertTextMessage
+import zyx.unico.sdk.main.letter.template.CommonTextMessage
+import zyx.unico.sdk.main.letter.template.CustomImageMessage
+import zyx.unico.sdk.main.letter.template.CustomVideoMessage
+import zyx.unico.sdk.main.letter.template.FateBellMessage
+import zyx.unico.sdk.main.letter.template.LeftTipsMessage
+import zyx.unico.sdk.main.letter.template.NormalNotificationMessage
+import zyx.unico.sdk.main.letter.template.UserInfoCardMessage
 
 class App : Application() {
 
@@ -9,6 +18,9 @@ class App : Application() {
         super.onCreate()
         instance = this
         registerActivityLifecycleCallbacks(Activities.get())
+        listOf(CommonTextMessage::class.java, CustomImageMessage::class.java, CustomVideoMessage::class.java, AiInsertTextMessage::class.java,
+            NormalNotificationMessage::class.java, FateBellMessage::class.java, UserInfoCardMessage::class.java, LeftTipsMessage::class.java
+        ).forEach { RongIMClient.getInstance().registerMessageType(it) }
         // Requests go to Constants.routing, which follows the remote config once it has loaded.
         Requester.init { Constants.routing }
         OSSConfigLoader.loadConfig(3)

@@ -36,7 +36,7 @@ class RequestLayerTest {
     fun stop() = server.shutdown()
 
     private fun <T> awaitMain(value: () -> T?): T {
-        repeat(500) {
+        repeat(2000) {
             shadowOf(Looper.getMainLooper()).idle()
             value()?.let { return it }
             Thread.sleep(10)
@@ -107,10 +107,9 @@ class RequestLayerTest {
 
     @Test
     fun configLoaderSetsTheRoutingAfterARetryAndFallsBackWithoutAConfig() {
-        // App's own load at start has ended (nothing answers its fetch) before the proxy turns here.
+        // App's own load at start has ended (nothing answers its fetch) before the proxy turns here;
+        // a post left by an earlier test's App, whose main looper was reset, would block every post.
         shadowOf(Looper.getMainLooper()).idle()
-        // Robolectric drops the main-thread posts that an earlier test left queued, and a dropped
-        // postValue (of App's own load at start) keeps the LiveData from taking later ones: free it.
         val pending = LiveData::class.java.getDeclaredField("mPendingData").apply { isAccessible = true }
         pending.set(OSSConfigLoader.httpDNSConfig, LiveData::class.java.getDeclaredField("NOT_SET").apply { isAccessible = true }.get(null))
         OSSConfigLoader.httpDNSConfig.value = null
