@@ -35,11 +35,12 @@ object UploadFileUtil {
      * @param callback (status, uploadSize, totalSize, results) 上传状态、已上传文件大小、文件总大小、返回每个文件在文件服务器上的访问地址
      * @return 上传任务ID
      */
-    fun uploadFiles(files: Array<String>, callback: (status: UploadStatus, uploadSize: Long, totalSize: Long, results: List<String>) -> Unit): Int {
-        // An empty array is only reported to crash reporting; it still gets a task id, and no file
-        // is uploaded.
+    fun uploadFiles(vararg files: String, callback: (status: UploadStatus, uploadSize: Long, totalSize: Long, results: List<String>) -> Unit): Int {
+        // An empty array is reported to crash reporting and fails at once, with -1 as the task id.
         if (files.isEmpty()) {
             CrashReport.postCatchedException(NullPointerException("upload files count is NULL"))
+            callback.invoke(UploadStatus.FAILED, 0, 0, emptyList())
+            return -1
         }
         return uploadFiles(files.map {
             File(it)
@@ -82,6 +83,7 @@ object UploadFileUtil {
             it.length()
         }.sum()
         var uploadSize = 0L // 记录上传的总数量
+        var doneSize = 0L // bytes of the files already uploaded
         val emptyResult = mutableListOf<String>()
         val result = mutableListOf<String>()
         var i = 0
@@ -104,7 +106,8 @@ object UploadFileUtil {
                 return
             }
             innerUploadFile(taskId, files[i]) { status, uploadSize_, _, remoteFile ->
-                uploadSize += uploadSize_
+                // uploadSize_ counts the current file's bytes so far (its length on SUCCESS).
+                uploadSize = doneSize + uploadSize_
                 when (status) {
                     UploadStatus.UPLOADING -> {
                         callback.invoke(status, uploadSize, totalSize, emptyResult)
@@ -119,6 +122,7 @@ object UploadFileUtil {
                     }
                     UploadStatus.SUCCESS -> {
                         result.add(remoteFile)
+                        doneSize = uploadSize
                         i++
                         if (i == files.size) {
                             synchronized(this) {

@@ -8,10 +8,10 @@ import zyx.unico.sdk.main.personal.account.AppUserController
 
 class AuthStatusViewModel: ViewModel() {
     val bindZfbFlag: LiveData<Int> = Transformations.map(AppUserController.userBalance) {
-        it.bindZfbFlag
+        it?.bindZfbFlag ?: 0
     }
     val bindBankFlag: LiveData<Int> = Transformations.map(AppUserController.userBalance) {
-        it.bindBankFlag
+        it?.bindBankFlag ?: 0
     }
     /**
      * A null user yields 0 for both values, which AuthStatusUtil renders as not verified without

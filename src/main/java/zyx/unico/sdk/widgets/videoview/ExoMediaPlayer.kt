@@ -11,7 +11,7 @@ import android.view.ViewGroup
 /**
  * The player of AppVideoView, over android.media.MediaPlayer, drawing into a TextureView put in
  * the container view. A video starts once prepared, unless it was only preloaded and not yet
- * resumed; ON_RENDERING_START is told when playback starts.
+ * resumed; ON_RENDERING_START is told when a video first starts playing.
  */
 class ExoMediaPlayer : IMediaPlayer {
 
@@ -24,6 +24,7 @@ class ExoMediaPlayer : IMediaPlayer {
     private var mute = false
     private var prepared = false
     private var playWhenReady = false
+    private var renderingStarted = false
 
     /** The MediaPlayer of the current video, null when none is loaded. */
     fun player(): MediaPlayer? = player
@@ -74,6 +75,7 @@ class ExoMediaPlayer : IMediaPlayer {
     private fun load(url: String, start: Boolean) {
         release()
         playWhenReady = start
+        renderingStarted = false
         val mp = MediaPlayer()
         player = mp
         try {
@@ -101,7 +103,10 @@ class ExoMediaPlayer : IMediaPlayer {
 
     private fun start() {
         player?.start()
-        listener?.invoke(IMediaPlayer.PlayStatus.ON_RENDERING_START)
+        if (!renderingStarted) {
+            renderingStarted = true
+            listener?.invoke(IMediaPlayer.PlayStatus.ON_RENDERING_START)
+        }
     }
 
     private fun applyVolume() {
