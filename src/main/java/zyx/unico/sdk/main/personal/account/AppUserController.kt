@@ -4,6 +4,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import kotlin.math.max
+import zyx.unico.sdk.basic.Activities
 import zyx.unico.sdk.basic.BaseResponseBean
 import zyx.unico.sdk.basic.api.ApiRespListener
 import zyx.unico.sdk.basic.api.ServerException
@@ -13,6 +14,7 @@ import zyx.unico.sdk.bean.consumption.pay.ChargeDataBean
 import zyx.unico.sdk.bean.personal.SelfUserInfo
 import zyx.unico.sdk.bean.t1v1.UserStreamVerifyInfo
 import zyx.unico.sdk.main.home.tools.AppUpdateUtil
+import zyx.unico.sdk.main.personal.verify.RealNameAuthActivity
 import zyx.unico.sdk.tools.AnalyticsHelper
 import zyx.unico.sdk.tools.Util
 import zyx.unico.sdk.widgets.dialog.loading.LoadingDialog
@@ -184,6 +186,10 @@ object AppUserController {
             getApi2().t1v1VerifyInfo(object : ApiRespListener<UserStreamVerifyInfo>() {
                 override fun onSuccess(t: UserStreamVerifyInfo) {
                     userVerifyInfo.value = t
+                    // A woman whose real name is not verified is sent to verify it.
+                    if (Util.self().gender == 2 && !t.isOk() && !Activities.get().contains(RealNameAuthActivity::class.java)) {
+                        RealNameAuthActivity.start(Activities.get().top)
+                    }
                     Util.runOnIOThread {
                         Util.spWrite(getKey(), Util.toJson(t), folder)
                     }
@@ -211,11 +217,11 @@ object AppUserController {
             }
             override fun onFailure(e: Throwable) {
                 super.onFailure(e)
-                // A 4020 error lowers remainNum by one and never below zero. A missing
-                // verifyNumber counts as 5.
+                // A 4020 error lowers the tries left (verifyNumber, shown on the screen) by one
+                // and never below zero. A missing verifyNumber counts as 5.
                 if (e is ServerException && e.code == 4020) {
                     userVerifyInfo.value = userVerifyInfo.value?.let { info ->
-                        info.copy(remainNum = max(0, (info.verifyNumber ?:5) - 1))
+                        info.copy(verifyNumber = max(0, (info.verifyNumber ?:5) - 1))
                     }
                 } else if (e is ServerException && e.code == 18002) {
                     // 18002 ends the session, since the stored identity no longer matches.

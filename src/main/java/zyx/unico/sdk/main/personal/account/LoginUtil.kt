@@ -143,6 +143,7 @@ object LoginUtil {
                 Activities.get().top?.let { activity ->
                     AppUserController.set(userInfo)
                     RongIMManager2.login()
+                    OnlineHeartbeatHelper.onStart()
                     LocalBroadcastManager.getInstance(App.getInstance()).sendBroadcast(Intent("actionUserLogin"))
                     IndexActivity.startByLogin(activity, loginInfoMaybeThird)
                 }

@@ -180,9 +180,9 @@ object UserInfoSpanUtil {
         drawable.setBounds(0, 0, can.width, can.height)
         drawable.draw(can)
 
-        // Ages above 10 start at 17dp and all others at 18dp. The text is left-aligned, so this
-        // shifts longer numbers left.
-        if (age>10){
+        // Two-digit ages (10 and up) start at 17dp and one-digit ages at 18dp. The text is
+        // left-aligned, so this shifts longer numbers left.
+        if (age>=10){
             can.drawText(age.toString(), Util.dpToPx(17) + 0f, Util.dpToPx(11).toFloat(), paintGenderAge)
         }else{
             can.drawText(age.toString(), Util.dpToPx(18) + 0f, Util.dpToPx(11).toFloat(), paintGenderAge)
@@ -322,7 +322,7 @@ object UserInfoSpanUtil {
         val halfPadding = Util.dpToPx(4)
         // The label gets 4dp of padding on either side of the measured text. With 20px of text and
         // 2px per dp: 8 + 20 + 8 = 36px.
-        val w = halfPadding + cpSpanPaint.measureText(value) + halfPadding
+        val w = halfPadding + ghPaint.measureText(value) + halfPadding
         val h = Util.dpToPx(14)
         span = Bitmap.createBitmap( w.toInt(), h, Bitmap.Config.ARGB_4444)
         val can = Canvas(span)

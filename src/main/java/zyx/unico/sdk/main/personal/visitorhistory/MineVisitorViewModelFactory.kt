@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
 class MineVisitorViewModelFactory: ViewModelProvider.Factory {
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Each create call makes a new repository, so every ViewModel owns its own state.
         val repository = MineVisitorRepository()
         if (modelClass.isAssignableFrom(MineVisitorViewModel::class.java)) {

@@ -94,7 +94,7 @@ class MineFansViewModel (private val roomNo: Int) : ViewModel() {
     @WorkerThread internal fun reducingError(initial: Boolean) {
         contactFansState =
             if (initial) contactFansState.copy(list = listOf("id_error"), loading = LoadStatus.FAILURE)
-            else contactFansState.copy(list = Collections.add(contactFansState.list, "id_no_more"), loading = LoadStatus.FAILURE)
+            else contactFansState.copy(list = Collections.add(Collections.remove(contactFansState.list, "id_more_loading"), "id_no_more"), loading = LoadStatus.FAILURE)
 
         notifyStateInvalidate()
     }

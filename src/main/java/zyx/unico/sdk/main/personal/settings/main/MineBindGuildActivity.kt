@@ -116,10 +116,11 @@ class MineBindGuildActivity : PureBaseActivity() {
         // layout.
         binding.etMineBindGuildContent.filters = arrayOf(filter)
         binding.txtMineBindGuildConfirm.setOnClickCallback {
+            val code = binding.etMineBindGuildContent.text.toString().trim()
+            if (code.isEmpty()) return@setOnClickCallback
             val dialog = LoadingDialog.Builder(this).create()
             dialog.show()
-            val code = binding.etMineBindGuildContent.text.toString().trim()
-            if (code.isNotEmpty()) getApi2().inviteApiCheckBindInviteCode(code, InviteCheckListener(dialog, it, code, this))
+            getApi2().inviteApiCheckBindInviteCode(code, InviteCheckListener(dialog, it, code, this))
         }
 
         AppUserController.user.observe(this) { info ->

@@ -49,7 +49,7 @@ object LoginTypesV3Util {
         DownloadUtil.download(thirdAvatarUrl, saveFile) { status, _, _ ->
             when (status) {
                 DownloadUtil.Status.DOWNLOAD_SUCCESS -> {
-                    UploadFileUtil.uploadFiles(*listOf(saveFile.absolutePath).toTypedArray()) { uploadStatus, _, _, urls ->
+                    UploadFileUtil.uploadFiles(arrayOf(saveFile.absolutePath)) { uploadStatus, _, _, urls ->
                         when (uploadStatus) {
                             UploadFileUtil.UploadStatus.SUCCESS -> Util.runOnUIThread { callback(urls.firstOrNull() ?: "") }
                             // A failed upload still passes on the first URL it returns, or an

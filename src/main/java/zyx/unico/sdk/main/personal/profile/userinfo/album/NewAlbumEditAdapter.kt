@@ -93,17 +93,23 @@ class NewAlbumEditAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         return true
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): NewAlbumEditViewHolder {
-        return NewAlbumEditViewHolder(parent)
+    // The add tile follows the photos.
+    override fun getItemViewType(position: Int): Int = if (position == dataPicList.size) 1 else 0
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        return if (viewType == 1) NewAlbumEditViewAddHolder(parent) else NewAlbumEditViewHolder(parent)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is NewAlbumEditViewHolder) {
             holder.bind(dataPicList[position], pageStatus, mPicClickListener)
         }
+        if (holder is NewAlbumEditViewAddHolder) {
+            holder.bind(getIsSelf(), pageStatus, mPicClickListener, dataPicList.size)
+        }
     }
 
     override fun getItemCount(): Int {
-        return dataPicList.size
+        return dataPicList.size + 1
     }
 }

@@ -86,9 +86,9 @@ class UserPicturesLayout @JvmOverloads constructor(context: Context, attrs: Attr
         return videoView ?: AppVideoView(
             Util.appContext, null, 0
         ).apply {
-            this.autoRelease = false
-            this.mute = true
-            this.looping = true
+            this.setAutoRelease(false)
+            this.setMute(true)
+            this.setLooping(true)
             this.enableBackgroundPlay(true)
             this@UserPicturesLayout.videoView = this
         }
