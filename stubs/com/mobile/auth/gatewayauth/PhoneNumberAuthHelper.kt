@@ -7,6 +7,7 @@ package com.mobile.auth.gatewayauth
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
+import com.mobile.auth.gatewayauth.ui.AbstractPnsViewDelegate
 import java.util.UUID
 
 class PhoneNumberAuthHelper private constructor(private var listener: TokenResultListener?) {
@@ -60,11 +61,11 @@ interface TokenResultListener {
     fun onTokenFailed(ret: String)
 }
 
-class AuthRegisterXmlConfig private constructor(val layoutId: Int, val delegate: ui.AbstractPnsViewDelegate?) {
+class AuthRegisterXmlConfig private constructor(val layoutId: Int, val delegate: AbstractPnsViewDelegate?) {
     class Builder {
         private var layoutId = 0
-        private var delegate: ui.AbstractPnsViewDelegate? = null
-        fun setLayout(layoutId: Int, delegate: ui.AbstractPnsViewDelegate) = apply { this.layoutId = layoutId; this.delegate = delegate }
+        private var delegate: AbstractPnsViewDelegate? = null
+        fun setLayout(layoutId: Int, delegate: AbstractPnsViewDelegate) = apply { this.layoutId = layoutId; this.delegate = delegate }
         fun build() = AuthRegisterXmlConfig(layoutId, delegate)
     }
 }

@@ -3,7 +3,7 @@ package zyx.unico.sdk.main.personal.visitorhistory
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import androidx.activity.viewModels
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import zyx.unico.sdk.R
@@ -21,7 +21,7 @@ class MineVisitorActivity : PureBaseActivity() {
         }
     }
 
-    private val viewModel: MineVisitorViewModel by viewModels { MineVisitorViewModelFactory() }
+    private val viewModel by lazy { ViewModelProvider(this, MineVisitorViewModelFactory())[MineVisitorViewModel::class.java] }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

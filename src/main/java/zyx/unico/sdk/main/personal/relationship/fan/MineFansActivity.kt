@@ -7,7 +7,6 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.activity.viewModels
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -34,11 +33,11 @@ class MineFansActivity : PureBaseActivity() {
         }
     }
 
-    private val viewModel: MineFansViewModel by viewModels {
-        object : ViewModelProvider.Factory {
+    private val viewModel by lazy {
+        ViewModelProvider(this, object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T = MineFansViewModel(intent.getIntExtra("roomNo", 0)) as T
-        }
+        })[MineFansViewModel::class.java]
     }
 
     private class FanViewHolder(parent: ViewGroup) :

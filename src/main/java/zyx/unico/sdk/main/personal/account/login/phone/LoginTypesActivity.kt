@@ -25,7 +25,7 @@ class LoginTypesActivity : PureBaseActivity() {
 
     class RespLoginDataBean : BaseResponseBean<LoginDataBean>()
 
-    private val authHelper by lazy {
+    private val authHelper: PhoneNumberAuthHelper by lazy {
         PhoneNumberAuthHelper.getInstance(this, object : TokenResultListener {
             override fun onTokenSuccess(ret: String) {
                 authHelper.quitLoginPage()

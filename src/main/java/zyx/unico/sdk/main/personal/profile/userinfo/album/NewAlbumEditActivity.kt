@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import androidx.activity.viewModels
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import zyx.unico.sdk.R
@@ -22,7 +22,7 @@ class NewAlbumEditActivity : PureBaseActivity(), PicClickListener {
         }
     }
 
-    private val viewModel: AlbumViewModel by viewModels()
+    private val viewModel by lazy { ViewModelProvider(this)[AlbumViewModel::class.java] }
     private val adapter = NewAlbumEditAdapter()
     private val memberId by lazy { intent.getIntExtra("memberId", 0) }
 
