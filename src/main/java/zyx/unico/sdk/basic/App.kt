@@ -5,6 +5,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ProcessLifecycleOwner
 import android.app.Application
+import com.jiandanlangman.requester.Requester
 
 class App : Application() {
 
@@ -19,6 +20,9 @@ class App : Application() {
         super.onCreate()
         instance = this
         registerActivityLifecycleCallbacks(Activities.get())
+        // Requests go to Constants.routing, which follows the remote config once it has loaded.
+        Requester.init { Constants.routing }
+        OSSConfigLoader.loadConfig(3)
     }
 
     companion object {
