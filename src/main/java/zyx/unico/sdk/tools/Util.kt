@@ -1,5 +1,7 @@
 package zyx.unico.sdk.tools
 
+import zyx.unico.sdk.bean.personal.SelfUserInfo
+import zyx.unico.sdk.main.personal.account.AppUserController
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
@@ -92,6 +94,9 @@ class Util {
         fun log(msg: String) {
             Log.d(TAG, msg)
         }
+
+        /** The signed-in user; an empty one (id 0) when there is none. */
+        fun self(): SelfUserInfo = AppUserController.self() ?: SelfUserInfo()
 
         fun isMainThread(): Boolean = Looper.myLooper() == Looper.getMainLooper()
 

@@ -1,6 +1,9 @@
 package zyx.unico.sdk.bean.personal
 
 import java.io.Serializable
+import zyx.unico.sdk.bean.UserHobbyInfo
+import zyx.unico.sdk.bean.UserLabelInfo
+import zyx.unico.sdk.bean.user.giftwall.GiftWallItemInfo
 import zyx.unico.sdk.bean.VideoExploreInfo
 
 /**
@@ -11,7 +14,12 @@ data class UserInfo(
     val roomNo: String? = null,
     val nickName: String? = null,
     val profilePicture: String? = null,
-    val infoTopPhoto: List<UserInfoPhoto> = emptyList()
+    val infoTopPhoto: List<UserInfoPhoto> = emptyList(),
+    val gender: Int? = null,
+    val age: Int? = null,
+    val labelList: List<UserLabelInfo>? = null,
+    val hobbyList: List<UserHobbyInfo>? = null,
+    val giftWallList: List<GiftWallItemInfo>? = null
 ) : Serializable {
     companion object {
         /** The profile known from a discover video: its member, with the video as top photo. */

@@ -2,20 +2,17 @@ package zyx.unico.sdk.main.personal.newguide
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
 import zyx.unico.sdk.basic.Activities
 import zyx.unico.sdk.databinding.ViewGirlNewGuideProgressBinding
 import zyx.unico.sdk.tools.Util
 
-/** The entry of the new woman's task guide; a tap opens the guide. */
+/** The new woman's task guide: the progress of her first tasks. */
 class GirlNewGuideEnterView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : ConstraintLayout(context, attrs) {
 
-    val binding = ViewGirlNewGuideProgressBinding.inflate(android.view.LayoutInflater.from(context), this)
-
-    init {
-        setOnClickListener { (Activities.get().top as? FragmentActivity)?.let { GirlNewGuideDialogFragment.newInstance().show(it.supportFragmentManager) } }
-    }
+    val binding = ViewGirlNewGuideProgressBinding.inflate(LayoutInflater.from(context), this)
 
     companion object {
         /** A woman sees the guide by herself once, the first time this runs for her. */

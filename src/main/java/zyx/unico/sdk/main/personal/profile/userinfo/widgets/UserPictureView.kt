@@ -44,12 +44,12 @@ class UserPictureView @JvmOverloads constructor(context: Context, attrs: Attribu
         videoView.play(data.infoUrl)
         videoView.addOnPlayStatusChangedListener(videoListener)
         ViewUtil.setOnClickCallback(binding.itemVideo) {
-            if(videoView.isPlaying()) {
+            if(videoView.isPlaying) {
                 pauseVideo(videoView)
             }
         }
         ViewUtil.setOnClickCallback(binding.itemPlayToResume) {
-            if(!videoView.isPlaying()) {
+            if(!videoView.isPlaying) {
                 resumeVideo(videoView)
             }
         }

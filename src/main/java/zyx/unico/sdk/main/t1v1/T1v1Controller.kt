@@ -1,0 +1,22 @@
+package zyx.unico.sdk.main.t1v1
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import zyx.unico.sdk.bean.t1v1.T1v1StatusInfo
+
+/** The state of the user's 1v1 call; NONE when there is none. */
+object T1v1Controller {
+
+    private val status = MutableLiveData(T1v1StatusInfo.NONE)
+
+    fun getT1v1Status(): LiveData<T1v1StatusInfo> = status
+
+    fun isBusy() = status.value != T1v1StatusInfo.NONE
+
+    /** Ends the current call. */
+    fun requestClose() = notifyT1v1StatusInfoChanged(T1v1StatusInfo.NONE)
+
+    fun notifyT1v1StatusInfoChanged(info: T1v1StatusInfo) {
+        status.value = info
+    }
+}

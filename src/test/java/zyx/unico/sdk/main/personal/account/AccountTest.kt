@@ -1,0 +1,144 @@
+package zyx.unico.sdk.main.personal.account
+
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import zyx.unico.sdk.R
+import zyx.unico.sdk.bean.login.LoginDataBean
+import zyx.unico.sdk.bean.personal.SelfUserInfo
+import zyx.unico.sdk.main.home.IndexActivity
+import zyx.unico.sdk.main.home.tools.AppUpdateUtil
+import zyx.unico.sdk.main.personal.Backend
+import zyx.unico.sdk.main.personal.account.login.phone.LoginTypesActivity
+import zyx.unico.sdk.main.personal.await
+import zyx.unico.sdk.main.personal.dialogTexts
+import zyx.unico.sdk.main.personal.edit.UserEditAliasActivity
+import zyx.unico.sdk.main.personal.settings.main.AccountBindPhoneActivity
+import zyx.unico.sdk.tools.Util
+
+/** The signed-in state: login, logout and its guards, the heartbeat and the user's cached data. */
+@RunWith(RobolectricTestRunner::class)
+class AccountTest {
+
+    private val backend = Backend()
+
+    @Before
+    fun signedOut() {
+        AppUserController.user.value = null
+        AppUserController.userBalance.value = null
+    }
+
+    @After
+    fun stop() = backend.stop()
+
+    private fun someScreen() = Robolectric.buildActivity(UserEditAliasActivity::class.java).setup().get()
+
+    @Test
+    fun loginSavesTheTokenSetsTheServersUserAndOpensHome() {
+        backend.answers["member/selfInfo"] = """{"code":0,"data":{"id":5,"gender":1}}"""
+        val top = someScreen()
+        LoginUtil.login(LoginDataBean(id = 5, token = "tk"))
+        assertEquals("memberId=5", backend.sent("member/selfInfo"))
+        await { AppUserController.user.value }
+        assertTrue(LoginUtil.isLogin())
+        assertEquals("tk", LoginUtil.getUToken())
+        assertEquals(IndexActivity::class.java.name, await { shadowOf(top).nextStartedActivity }.component!!.className)
+    }
+
+    @Test
+    fun logoutClearsTheSessionAndOpensTheLoginScreen() {
+        AppUserController.set(SelfUserInfo(id = 5, gender = 1))
+        await { Util.spReadString("data", "userInfo")?.takeIf { it.contains("\"id\":5") } }
+        val top = someScreen()
+        LoginUtil.logout()
+        await { Util.spReadString("data", "userInfo")?.takeIf { it.isEmpty() } }
+        assertFalse(LoginUtil.isLogin())
+        assertEquals("", LoginUtil.getUToken())
+        assertEquals(LoginTypesActivity::class.java.name, shadowOf(top).nextStartedActivity.component!!.className)
+        assertTrue(top.isFinishing)
+    }
+
+    @Test
+    fun aUserWithoutGenderIsLoggedOutAndTheLoginScreenTellsWhy() {
+        AppUserController.set(SelfUserInfo(id = 5, gender = 0, roomNo = "88"))
+        val top = someScreen()
+        assertFalse(LoginUtil.assertGender())
+        Robolectric.buildActivity(LoginTypesActivity::class.java, shadowOf(top).nextStartedActivity).setup()
+        assertTrue(await { dialogTexts().firstOrNull { it.contains("ID(88)") } }.startsWith("会话过期"))
+    }
+
+    @Test
+    fun theHeartbeatReportsTheModeAndFollowsTheServersCall() {
+        AppUserController.set(SelfUserInfo(id = 5, gender = 2))
+        val later = System.currentTimeMillis() + 60_000
+        backend.answers["notice/member/reportActive"] = """{"code":0,"requestTime":$later,"serverTime":$later,"data":{"isCalling":1}}"""
+        OnlineHeartbeatHelper.onStart()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+        assertTrue(backend.sent("notice/member/reportActive").contains("busType=0"))
+        await { OnlineHeartbeatHelper.heartMode.takeIf { it == HeartbeatMode.T1v1Calling } }
+        OnlineHeartbeatHelper.onStop()
+    }
+
+    @Test
+    fun theUserIsStoredAndReadBack() {
+        AppUserController.set(SelfUserInfo(id = 7, gender = 2))
+        await { Util.spReadString("data", "userInfo")?.takeIf { it.contains("\"id\":7") } }
+        AppUserController.user.value = null
+        assertEquals(7, AppUserController.self()?.id)
+    }
+
+    @Test
+    fun aBalanceGainAbove18000RaisesTheRechargeFlags() {
+        backend.answers["charge/dataV2"] = """{"code":0,"data":{"balance":"100"}}"""
+        AppUserController.requestBalance()
+        await { AppUserController.userBalance.value }
+        backend.answers["charge/dataV2"] = """{"code":0,"data":{"balance":"18101"}}"""
+        AppUserController.requestBalance()
+        assertEquals("a", await { Util.spReadString("recharge18000gift") })
+        AppUserController.refreshRecharge()
+        assertEquals(0, AppUserController.refreshRechargeVal.value)
+        AppUserController.clearRecharge()
+        assertNull(AppUserController.refreshRechargeVal.value)
+    }
+
+    @Test
+    fun bindingAPhoneSendsItAndUpdatesTheUser() {
+        AppUserController.set(SelfUserInfo(id = 5, gender = 1))
+        backend.answers["third/bindPhone"] = """{"code":0,"message":"绑定成功"}"""
+        val screen = Robolectric.buildActivity(AccountBindPhoneActivity::class.java).setup().get()
+        screen.findViewById<EditText>(R.id.bindPhoneNumber).setText("13800000000")
+        screen.findViewById<EditText>(R.id.bindPhoneCode).setText("1234")
+        screen.findViewById<View>(R.id.bindPhoneConfirm).performClick()
+        assertEquals("phone=13800000000&smsCode=1234", backend.sent("third/bindPhone"))
+        assertEquals("13800000000", await { AppUserController.user.value?.phone })
+        assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun theAuthBindStatusIsKept() {
+        backend.answers["member/checkIdentityVerify"] = """{"code":0,"data":{"realNameStatus":1}}"""
+        AppUserController.requestAuthBindStatus()
+        assertEquals(1, await { AppUserController.userAuthStatus.value }.realNameStatus)
+    }
+
+    @Test
+    fun virtualFriendsShowWhenEnabledOutsidePureMode() {
+        AppUserController.set(SelfUserInfo(id = 5, gender = 1, virtualGirlEnable = 1))
+        assertTrue(AppUserController.getDisplayVirtualFriends())
+        AppUpdateUtil.updatePureMode(1)
+        assertFalse(AppUserController.getDisplayVirtualFriends())
+        AppUpdateUtil.updatePureMode(0)
+    }
+}

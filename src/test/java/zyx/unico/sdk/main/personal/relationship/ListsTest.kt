@@ -1,0 +1,44 @@
+package zyx.unico.sdk.main.personal.relationship
+
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import zyx.unico.sdk.R
+import zyx.unico.sdk.bean.personal.FanMemberListBean
+import zyx.unico.sdk.bean.personal.RankingForInvitationBean
+import zyx.unico.sdk.main.personal.Backend
+import zyx.unico.sdk.main.personal.await
+import zyx.unico.sdk.main.personal.relationship.fan.MineFansViewModel
+import zyx.unico.sdk.main.personal.visitorhistory.MineVisitorActivity
+
+/** The fans and visitor lists. */
+@RunWith(RobolectricTestRunner::class)
+class ListsTest {
+
+    private val backend = Backend()
+
+    @After
+    fun stop() = backend.stop()
+
+    @Test
+    fun aFailedLaterPageOfFansEndsTheListWithoutItsLoadingRow() {
+        val model = MineFansViewModel(66)
+        model.reducingResult(true, FanMemberListBean((1..20).map { RankingForInvitationBean(memberId = it) }))
+        assertEquals("id_more_loading", model.contactFansState.list.last())
+        model.reducingError(false)
+        assertEquals(listOf("19", "20", "id_no_more"), model.contactFansState.list.takeLast(3))
+    }
+
+    @Test
+    fun theVisitorListShowsTheVisitors() {
+        backend.answers["member/visitorRecord"] = """{"code":0,"data":[{"memberId":3,"nickName":"Ann"},{"memberId":4,"nickName":"Bea"}]}"""
+        val screen = Robolectric.buildActivity(MineVisitorActivity::class.java).setup().get()
+        assertEquals("page=1&rows=20", backend.sent("member/visitorRecord"))
+        val list = screen.findViewById<RecyclerView>(R.id.personList)
+        await { list.adapter!!.itemCount.takeIf { it >= 2 } }
+    }
+}

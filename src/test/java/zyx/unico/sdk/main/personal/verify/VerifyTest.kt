@@ -1,0 +1,73 @@
+package zyx.unico.sdk.main.personal.verify
+
+import android.os.Looper
+import android.view.View
+import java.time.Duration
+import android.widget.EditText
+import android.widget.TextView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import zyx.unico.sdk.R
+import zyx.unico.sdk.bean.personal.SelfUserInfo
+import zyx.unico.sdk.main.personal.Backend
+import zyx.unico.sdk.main.personal.account.AppUserController
+import zyx.unico.sdk.main.personal.await
+import zyx.unico.sdk.main.personal.clickDialogText
+import zyx.unico.sdk.main.personal.dialogTexts
+import zyx.unico.sdk.main.personal.edit.UserEditAliasActivity
+import zyx.unico.sdk.main.personal.settings.main.MineBindGuildActivity
+
+/** Real-name verification and binding an inviter's code. */
+@RunWith(RobolectricTestRunner::class)
+class VerifyTest {
+
+    private val backend = Backend()
+
+    @After
+    fun stop() = backend.stop()
+
+    @Test
+    fun anUnverifiedWomanIsSentToVerifyAndARejectedIdLowersTheTriesLeft() {
+        AppUserController.set(SelfUserInfo(id = 5, gender = 2))
+        AppUserController.userVerifyInfo.value = null
+        backend.answers["t1v1/verifyInfo"] = """{"code":0,"data":{"verifyStatus":0,"verifyNumber":3}}"""
+        backend.answers["verify/IDCard"] = """{"code":4020,"message":"信息不符"}"""
+        val top = Robolectric.buildActivity(UserEditAliasActivity::class.java).setup().get()
+        AppUserController.requestSelfRealNameStatus()
+        val screen = Robolectric.buildActivity(RealNameAuthActivity::class.java, await { shadowOf(top).nextStartedActivity }).setup().get()
+        val left = screen.findViewById<TextView>(R.id.leftCount)
+        await { left.text.takeIf { it.endsWith("3") } }
+        screen.findViewById<EditText>(R.id.editNickname).setText("张三")
+        screen.findViewById<EditText>(R.id.editIDCard).setText("11010519491231002X")
+        screen.findViewById<View>(R.id.confirm).performClick()
+        assertEquals("realName=张三&idCard=11010519491231002X", java.net.URLDecoder.decode(backend.sent("verify/IDCard"), "UTF-8"))
+        await { left.text.takeIf { it.endsWith("2") } }
+    }
+
+    @Test
+    fun anInviteCodeIsCheckedConfirmedAndBound() {
+        AppUserController.set(SelfUserInfo(id = 5, gender = 2))
+        backend.answers["inviteApi/checkBindInviteCode"] = """{"code":0,"data":{"nickName":"Amy","roomNo":"66"}}"""
+        backend.answers["inviteApi/girlBindInviteCode"] = """{"code":0}"""
+        backend.answers["member/selfInfo"] = """{"code":0,"data":{"id":5,"gender":2,"inviteCode":"AB12","inviteNickName":"Amy","inviteRoomNo":66}}"""
+        val screen = Robolectric.buildActivity(MineBindGuildActivity::class.java).setup().get()
+        val dialogs = ShadowDialog.getShownDialogs().size
+        screen.findViewById<View>(R.id.txtMineBindGuildConfirm).performClick()
+        assertEquals(dialogs, ShadowDialog.getShownDialogs().size)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        screen.findViewById<EditText>(R.id.etMineBindGuildContent).setText("AB 12")
+        screen.findViewById<View>(R.id.txtMineBindGuildConfirm).performClick()
+        assertEquals("inviteCode=AB12", backend.sent("inviteApi/checkBindInviteCode"))
+        assertTrue(await { dialogTexts().firstOrNull { it.contains("邀请人昵称:Amy") } }.contains("66"))
+        clickDialogText("确认绑定")
+        assertEquals("inviteCode=AB12", backend.sent("inviteApi/girlBindInviteCode"))
+        await { screen.findViewById<View>(R.id.conMineBindGuildSuccess).takeIf { it.visibility == View.VISIBLE } }
+    }
+}
