@@ -1,5 +1,9 @@
 package zyx.unico.sdk.basic
 
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ProcessLifecycleOwner
 import android.app.Application
 import com.jiandanlangman.requester.Requester
 import io.rong.imlib.RongIMClient
@@ -13,6 +17,13 @@ import zyx.unico.sdk.main.letter.template.NormalNotificationMessage
 import zyx.unico.sdk.main.letter.template.UserInfoCardMessage
 
 class App : Application() {
+
+    /** Whether no screen of the app is in the foreground. */
+    val appIsBackground = MutableLiveData(false).also { background ->
+        ProcessLifecycleOwner.get().lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_START || event == Lifecycle.Event.ON_STOP) background.value = event == Lifecycle.Event.ON_STOP
+        })
+    }
 
     override fun onCreate() {
         super.onCreate()

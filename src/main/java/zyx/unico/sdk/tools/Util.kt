@@ -25,6 +25,7 @@ import kotlin.math.max
 import zyx.unico.sdk.basic.App
 import zyx.unico.sdk.basic.Compress
 import zyx.unico.sdk.bean.personal.SelfUserInfo
+import zyx.unico.sdk.main.personal.account.AppUserController
 
 /**
  * App-wide helpers: context, screen metrics, resources, toasts, threads, shared preferences and
@@ -50,12 +51,6 @@ class Util {
         private val workExecutor by lazy { Executors.newSingleThreadExecutor() }
 
         private val ioExecutor by lazy { Executors.newCachedThreadPool() }
-
-        /**
-         * The signed-in user, as AppUserController stores it (JSON under "data" in "userInfo");
-         * an empty SelfUserInfo when nobody is signed in.
-         */
-        fun self(): SelfUserInfo = fromJson(spReadString("data", "userInfo"), SelfUserInfo::class.java) ?: SelfUserInfo()
 
         val appContext: Context
             @JvmName("appContext") get() = App.instance
@@ -99,6 +94,9 @@ class Util {
         fun log(msg: String) {
             Log.d(TAG, msg)
         }
+
+        /** The signed-in user; an empty one (id 0) when there is none. */
+        fun self(): SelfUserInfo = AppUserController.self() ?: SelfUserInfo()
 
         fun isMainThread(): Boolean = Looper.myLooper() == Looper.getMainLooper()
 
