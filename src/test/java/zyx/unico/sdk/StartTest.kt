@@ -2,13 +2,16 @@ package zyx.unico.sdk
 
 import android.app.Activity
 import android.graphics.Bitmap
+import android.content.Intent
 import android.graphics.Canvas
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import backend.BackendStandIn
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -17,13 +20,16 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import zyx.unico.sdk.basic.App
+import zyx.unico.sdk.main.personal.account.login.phone.LoginTypesActivity
 import java.io.Closeable
 import java.io.File
 
 /**
- * The start: launches the manifest's launcher activity as Android would, saves its screen to
+ * The start: launches the manifest's launcher activity as Android would, follows it to the screen
+ * it opens (the login screen, as nobody is signed in), saves that screen to
  * target/start-screen.png and prints the texts on it (README: the start command).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -37,16 +43,28 @@ class StartTest {
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<Activity>
-        val activity = Robolectric.buildActivity(type, intent).setup().get()
+        val launcher = Robolectric.buildActivity(type, intent).setup().get()
+        assertTrue(launcher.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) is ConstraintLayout)
 
-        val content = activity.findViewById<ViewGroup>(android.R.id.content)
-        assertTrue(content.getChildAt(0) is ConstraintLayout)
+        // Once the launch check has its answer from the stand-in, the launcher opens the next screen.
+        var next: Intent? = null
+        repeat(1000) {
+            if (next == null) {
+                shadowOf(Looper.getMainLooper()).idle()
+                next = shadowOf(app).nextStartedActivity
+                Thread.sleep(10)
+            }
+        }
+        @Suppress("UNCHECKED_CAST")
+        val nextType = Class.forName(next!!.component!!.className) as Class<Activity>
+        assertEquals(LoginTypesActivity::class.java, nextType)
+        val activity = Robolectric.buildActivity(nextType, next).setup().get()
 
         val screen = activity.window.decorView
         val bitmap = Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888)
         screen.draw(Canvas(bitmap))
         File("target/start-screen.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        println("Screen of ${type.simpleName} saved to target/start-screen.png; its texts:")
+        println("Screen of ${nextType.simpleName} saved to target/start-screen.png; its texts:")
         texts(screen).forEach { println("  $it") }
     }
 

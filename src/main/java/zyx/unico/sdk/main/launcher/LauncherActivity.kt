@@ -3,6 +3,7 @@ package zyx.unico.sdk.main.launcher
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import zyx.unico.sdk.basic.OSSConfigLoader
 import zyx.unico.sdk.databinding.ActivityLauncherBinding
 import zyx.unico.sdk.main.home.IndexActivity
 import zyx.unico.sdk.main.home.tools.AppUpdateUtil
@@ -25,6 +26,7 @@ class LauncherActivity : AppCompatActivity() {
             startActivity(Intent(this, if (LoginUtil.isLogin()) IndexActivity::class.java else LoginTypesActivity::class.java))
             finish()
         }
-        AppUpdateUtil.launcherCheck()
+        // Requests take their host from the remote config: the launch check waits for it.
+        OSSConfigLoader.httpDNSConfig.observe(this) { AppUpdateUtil.launcherCheck() }
     }
 }
