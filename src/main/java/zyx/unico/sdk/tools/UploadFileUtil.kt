@@ -35,7 +35,7 @@ object UploadFileUtil {
      * @param callback (status, uploadSize, totalSize, results) 上传状态、已上传文件大小、文件总大小、返回每个文件在文件服务器上的访问地址
      * @return 上传任务ID
      */
-    fun uploadFiles(vararg files: String, callback: (status: UploadStatus, uploadSize: Long, totalSize: Long, results: List<String>) -> Unit): Int {
+    fun uploadFiles(files: Array<String>, callback: (status: UploadStatus, uploadSize: Long, totalSize: Long, results: List<String>) -> Unit): Int {
         // An empty array is reported to crash reporting and fails at once, with -1 as the task id.
         if (files.isEmpty()) {
             CrashReport.postCatchedException(NullPointerException("upload files count is NULL"))

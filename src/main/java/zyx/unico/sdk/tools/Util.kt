@@ -24,6 +24,8 @@ import java.util.concurrent.Executors
 import kotlin.math.max
 import zyx.unico.sdk.basic.App
 import zyx.unico.sdk.basic.Compress
+import zyx.unico.sdk.bean.personal.SelfUserInfo
+import zyx.unico.sdk.main.personal.account.AppUserController
 
 /**
  * App-wide helpers: context, screen metrics, resources, toasts, threads, shared preferences and
@@ -92,6 +94,9 @@ class Util {
         fun log(msg: String) {
             Log.d(TAG, msg)
         }
+
+        /** The signed-in user; an empty one (id 0) when there is none. */
+        fun self(): SelfUserInfo = AppUserController.self() ?: SelfUserInfo()
 
         fun isMainThread(): Boolean = Looper.myLooper() == Looper.getMainLooper()
 
