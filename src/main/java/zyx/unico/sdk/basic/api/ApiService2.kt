@@ -64,6 +64,8 @@ class ApiService2(private val owner: Any?) {
     fun fakeRecommendEnableUpdate(enable: Int, listener: ApiRespListener<*>) = post("fakeRecommend/enableUpdate", listener, "enable" to enable)
     fun featuredVideoCondition(listener: ApiRespListener<*>) = post("featuredVideo/condition", listener)
     fun preventHarassSet(type: Int, status: Int, listener: ApiRespListener<*>) = post("preventHarass/set", listener, "type" to type, "status" to status)
+    fun t1v1Invite(memberId: Int, callType: Int, source: Int, listener: ApiRespListener<*>) = post("t1v1/invite", listener, "memberId" to memberId, "callType" to callType, "source" to source)
+    fun t1v1QuickMatch(callType: Int, listener: ApiRespListener<*>) = post("t1v1/quickMatch", listener, "callType" to callType)
     fun callRecord(page: Int, rows: Int, listener: ApiRespListener<*>) = post("t1v1/callRecord", listener, "page" to page, "rows" to rows)
     fun pkUserList(type: Int, search: String, page: Int, rows: Int, listener: ApiRespListener<*>) = post("pk/userList", listener, "type" to type, "search" to search, "page" to page, "rows" to rows)
 
