@@ -1,9 +1,17 @@
 package zyx.unico.sdk.tools
 
+import backend.BackendStandIn
+import java.io.File
+import java.net.ServerSocket
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import zyx.unico.sdk.bean.AccountSignatureBean
+import zyx.unico.sdk.bean.personal.StartInitSysBean
+import zyx.unico.sdk.main.personal.Backend
+import zyx.unico.sdk.main.personal.await
 
 @RunWith(RobolectricTestRunner::class)
 class UploadFileUtilTest {
@@ -13,5 +21,26 @@ class UploadFileUtilTest {
         var status: UploadFileUtil.UploadStatus? = null
         assertEquals(-1, UploadFileUtil.uploadFiles(arrayOf()) { s, _, _, _ -> status = s })
         assertEquals(UploadFileUtil.UploadStatus.FAILED, status)
+    }
+
+    @Test
+    fun aFileIsUploadedToTheConfiguredBucketAndItsRecordSaved() {
+        val dir = RuntimeEnvironment.getApplication().cacheDir
+        val port = ServerSocket(0).use { it.localPort }
+        System.setProperty("https.proxyPort", "$port")
+        val stored = File(dir, "store")
+        val standIn = BackendStandIn.start(port, stored)
+        val backend = Backend()
+        AppConfigs.get().setup(StartInitSysBean(sysAccountConfig = AccountSignatureBean(ucAccountBean =
+            AccountSignatureBean.UCloudAccount("key", "secret", "local", "stand-in.test", "uploads")), pureBagFlag = 0, homePageStyle = null, end = null))
+        val file = File(dir, "a.png").apply { writeText("picture") }
+        var result: Pair<UploadFileUtil.UploadStatus, String>? = null
+        UploadFileUtil.uploadFile(file.absolutePath) { s, _, _, url -> if (s != UploadFileUtil.UploadStatus.UPLOADING) result = s to url }
+        val (status, url) = await { result }
+        assertEquals(UploadFileUtil.UploadStatus.SUCCESS, status)
+        assertEquals("url=" + java.net.URLEncoder.encode(url, "UTF-8"), backend.sent("uFile/saveUploadRecord"))
+        assertEquals("picture", File(stored, url.substringAfterLast('/')).readText())
+        standIn.close()
+        backend.stop()
     }
 }
