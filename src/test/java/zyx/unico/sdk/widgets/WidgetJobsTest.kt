@@ -4,6 +4,7 @@ import android.graphics.drawable.ShapeDrawable
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
+import android.view.View
 import android.widget.TextView
 import com.jiandanlangman.requester.Requester
 import okhttp3.mockwebserver.MockResponse
@@ -23,6 +24,7 @@ import zyx.unico.sdk.R
 import zyx.unico.sdk.basic.PureBaseActivity
 import zyx.unico.sdk.tools.Util
 import zyx.unico.sdk.widgets.dialog.ConsumeAlertDialog
+import zyx.unico.sdk.widgets.pub.VideoViewerActivity
 import zyx.unico.sdk.widgets.videoview.AppVideoView
 import zyx.unico.sdk.widgets.videoview.IMediaPlayer
 
@@ -113,6 +115,32 @@ class WidgetJobsTest {
         repeat(500) { if (results.size < 2) { idle(); Thread.sleep(10) } }
         assertEquals("buyType=1&articleType=1&articleId=42", server.takeRequest().body.readUtf8())
         assertEquals(listOf(true, false), results)
+        server.shutdown()
+    }
+
+    @Test
+    fun lockedVideoViewerPlaysOnlyAfterTheServerSellsIt() {
+        val url = "http://video.example/locked.mp4"
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), ShadowMediaPlayer.MediaInfo(10_000, 0))
+        val server = MockWebServer().apply { start() }
+        Requester.init { server.url("/").toString() }
+        server.enqueue(MockResponse().setBody("""{"code":20002,"message":"未购买"}"""))
+        server.enqueue(MockResponse().setBody("""{"code":0}"""))
+        val thumb = View(activity).apply { transitionName = "video" }
+        activity.setContentView(thumb)
+        VideoViewerActivity.to(activity, thumb, url, 720, 1280, lockThumb = true, videoId = 7)
+        val viewer = Robolectric.buildActivity(VideoViewerActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        val mask = viewer.findViewById<View>(R.id.mask)
+        val videoView = viewer.findViewById<AppVideoView>(R.id.videoView)
+        assertEquals("buyType=0&articleType=1&articleId=7", server.takeRequest().body.readUtf8())
+        repeat(30) { idle(); Thread.sleep(10) }
+        assertEquals(View.VISIBLE, mask.visibility)
+        assertFalse(videoView.isPlaying)
+        viewer.findViewById<View>(R.id.unLockButton).performClick()
+        assertEquals("buyType=1&articleType=1&articleId=7", server.takeRequest().body.readUtf8())
+        repeat(500) { if (mask.visibility == View.VISIBLE) { idle(); Thread.sleep(10) } }
+        assertEquals(View.GONE, mask.visibility)
+        assertTrue(videoView.isPlaying)
         server.shutdown()
     }
 }
