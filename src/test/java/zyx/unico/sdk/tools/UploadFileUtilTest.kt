@@ -1,8 +1,10 @@
 package zyx.unico.sdk.tools
 
 import backend.BackendStandIn
+import java.io.Closeable
 import java.io.File
 import java.net.ServerSocket
+import java.net.URLEncoder
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -12,6 +14,18 @@ import zyx.unico.sdk.bean.AccountSignatureBean
 import zyx.unico.sdk.bean.personal.StartInitSysBean
 import zyx.unico.sdk.main.personal.Backend
 import zyx.unico.sdk.main.personal.await
+
+/**
+ * Points the config's UFile account at the backend stand-in, started on a free port and named as
+ * the HTTPS proxy; it stores each upload in [store].
+ */
+fun uploadsToAStandIn(store: File): Closeable {
+    val port = ServerSocket(0).use { it.localPort }
+    System.setProperty("https.proxyPort", "$port")
+    AppConfigs.get().setup(StartInitSysBean(sysAccountConfig = AccountSignatureBean(ucAccountBean =
+        AccountSignatureBean.UCloudAccount("key", "secret", "local", "stand-in.test", "uploads")), pureBagFlag = 0, homePageStyle = null, end = null))
+    return BackendStandIn.start(port, store)
+}
 
 @RunWith(RobolectricTestRunner::class)
 class UploadFileUtilTest {
@@ -26,20 +40,15 @@ class UploadFileUtilTest {
     @Test
     fun aFileIsUploadedToTheConfiguredBucketAndItsRecordSaved() {
         val dir = RuntimeEnvironment.getApplication().cacheDir
-        val port = ServerSocket(0).use { it.localPort }
-        System.setProperty("https.proxyPort", "$port")
-        val stored = File(dir, "store")
-        val standIn = BackendStandIn.start(port, stored)
+        val standIn = uploadsToAStandIn(File(dir, "store"))
         val backend = Backend()
-        AppConfigs.get().setup(StartInitSysBean(sysAccountConfig = AccountSignatureBean(ucAccountBean =
-            AccountSignatureBean.UCloudAccount("key", "secret", "local", "stand-in.test", "uploads")), pureBagFlag = 0, homePageStyle = null, end = null))
         val file = File(dir, "a.png").apply { writeText("picture") }
         var result: Pair<UploadFileUtil.UploadStatus, String>? = null
         UploadFileUtil.uploadFile(file.absolutePath) { s, _, _, url -> if (s != UploadFileUtil.UploadStatus.UPLOADING) result = s to url }
         val (status, url) = await { result }
         assertEquals(UploadFileUtil.UploadStatus.SUCCESS, status)
-        assertEquals("url=" + java.net.URLEncoder.encode(url, "UTF-8"), backend.sent("uFile/saveUploadRecord"))
-        assertEquals("picture", File(stored, url.substringAfterLast('/')).readText())
+        assertEquals("url=" + URLEncoder.encode(url, "UTF-8"), backend.sent("uFile/saveUploadRecord"))
+        assertEquals("picture", File(dir, "store/" + url.substringAfterLast('/')).readText())
         standIn.close()
         backend.stop()
     }
