@@ -50,6 +50,32 @@ class ApiService2(private val owner: Any?) {
     fun inviteApiCharmIncomeList(page: Int, rows: Int, listener: ApiRespListener<*>) = post("inviteApi/charmIncomeList", listener, "page" to page, "rows" to rows)
     fun inviteApiCheckBindInviteCode(inviteCode: String, listener: ApiRespListener<*>) = post("inviteApi/checkBindInviteCode", listener, "inviteCode" to inviteCode)
     fun inviteApiGirlBindInviteCode(inviteCode: String, listener: ApiRespListener<*>) = post("inviteApi/girlBindInviteCode", listener, "inviteCode" to inviteCode)
+    fun inviteQrCodeUrl(listener: ApiRespListener<*>) = post("inviteApi/qrCodeUrl", listener)
+
+    // wallet, SVIP, tasks
+    fun chargeProductList(listener: ApiRespListener<*>) = post("charge/productList", listener)
+    fun chargeCreateOrder(productId: Int, source: String?, listener: ApiRespListener<*>) = post("charge/createOrder", listener, "productId" to productId, "source" to source)
+    fun svipDetails(listener: ApiRespListener<*>) = post("svip/details", listener)
+    fun svipBuy(source: String?, listener: ApiRespListener<*>) = post("svip/buy", listener, "source" to source)
+    fun boyTaskList(source: String?, listener: ApiRespListener<*>) = post("task/boyTaskList", listener, "source" to source)
+    fun boyTaskReceive(taskId: Int, listener: ApiRespListener<*>) = post("task/boyTaskReceive", listener, "taskId" to taskId)
+    fun girlVipDetails(listener: ApiRespListener<*>) = post("vip/girlVipDetails", listener)
+    fun girlVipBuy(packageId: Int, payType: Int, source: String?, listener: ApiRespListener<*>) = post("vip/girlVipBuy", listener, "packageId" to packageId, "payType" to payType, "source" to source)
+    fun nobleInfo(listener: ApiRespListener<*>) = post("noble/info", listener)
+    fun virtualGirlList(listener: ApiRespListener<*>) = post("virtualGirl/list", listener)
+    fun virtualGirlSelect(id: Int, listener: ApiRespListener<*>) = post("virtualGirl/select", listener, "id" to id)
+    fun bestFriendRank(listener: ApiRespListener<*>) = post("intimacy/bestFriendRank", listener)
+    fun signList(listener: ApiRespListener<*>) = post("sign/list", listener)
+    fun signIn(listener: ApiRespListener<*>) = post("sign/signIn", listener)
+    fun teensSetPwd(pwd: String, type: Int, listener: ApiRespListener<*>) = post("teens/setPwd", listener, "pwd" to pwd, "type" to type)
+
+    // make friends
+    fun homeMemberList(type: String, page: Int, rows: Int, listener: ApiRespListener<*>) = post("home/memberList", listener, "type" to type, "page" to page, "rows" to rows)
+    fun t1v1GroupInviteCondition(listener: ApiRespListener<*>) = post("t1v1/groupInviteCondition", listener)
+    fun memberSearch(keyword: String, listener: ApiRespListener<*>) = post("member/search", listener, "keyword" to keyword)
+    fun rankList(listener: ApiRespListener<*>) = post("rank/charmList", listener)
+    fun homeTab(listener: ApiRespListener<*>) = post("home/tab", listener)
+    fun t1v1FreeVideoInformation(listener: ApiRespListener<*>) = post("t1v1/freeVideoInformation", listener)
 
     // start, events, home
     fun versionStartInitSys(type: Int, listener: ApiRespListener<*>) = post("version/startInitSys", listener, "type" to type)
@@ -57,7 +83,7 @@ class ApiService2(private val owner: Any?) {
     fun getActivityTipsCommon(listener: ApiRespListener<*>) = post("activity/tipsCommon", listener)
     fun signGetNewMemberSignAward(listener: ApiRespListener<*>) = post("sign/getNewMemberSignAward", listener)
     fun videoExplore(page: Int, rows: Int, listener: ApiRespListener<*>) = post("video/explore", listener, "page" to page, "rows" to rows)
-    fun videoExploreReport(videoId: Int, type: Int, listener: ApiRespListener<*>) = post("video/exploreReport", listener, "videoId" to videoId, "type" to type)
+    fun videoExploreReport(videoId: Long, type: Int, listener: ApiRespListener<*>) = post("video/exploreReport", listener, "videoId" to videoId, "type" to type)
     fun roomFollow2(memberId: Int, roomNo: Int?, listener: ApiRespListener<*>) = post("room/follow2", listener, "memberId" to memberId, "roomNo" to roomNo)
     fun t1v1AutoGirlInviteRemind(listener: ApiRespListener<*>) = post("t1v1/autoGirlInviteRemind", listener)
     fun apiDestinyMatchMatchEnable(enable: Int, matchType: Int, listener: ApiRespListener<*>) = post("api/destinyMatch/matchEnable", listener, "enable" to enable, "matchType" to matchType)
