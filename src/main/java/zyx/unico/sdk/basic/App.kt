@@ -6,11 +6,13 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ProcessLifecycleOwner
 import android.app.Application
 import com.jiandanlangman.requester.Requester
+import io.rong.imkit.RongIM
 import io.rong.imlib.RongIMClient
 import zyx.unico.sdk.main.letter.template.AiInsertTextMessage
 import zyx.unico.sdk.main.letter.template.CommonTextMessage
 import zyx.unico.sdk.main.letter.template.CustomImageMessage
 import zyx.unico.sdk.main.letter.template.CustomVideoMessage
+import zyx.unico.sdk.main.letter.template.CustomVideoMessageProvider
 import zyx.unico.sdk.main.letter.template.FateBellMessage
 import zyx.unico.sdk.main.letter.template.LeftTipsMessage
 import zyx.unico.sdk.main.letter.template.NormalNotificationMessage
@@ -32,6 +34,7 @@ class App : Application() {
         listOf(CommonTextMessage::class.java, CustomImageMessage::class.java, CustomVideoMessage::class.java, AiInsertTextMessage::class.java,
             NormalNotificationMessage::class.java, FateBellMessage::class.java, UserInfoCardMessage::class.java, LeftTipsMessage::class.java
         ).forEach { RongIMClient.getInstance().registerMessageType(it) }
+        RongIM.getInstance().registerMessageTemplate(CustomVideoMessageProvider())
         // Requests go to Constants.routing, which follows the remote config once it has loaded.
         Requester.init { Constants.routing }
         OSSConfigLoader.loadConfig(3)

@@ -66,6 +66,7 @@ class ApiService2(private val owner: Any?) {
     fun preventHarassSet(type: Int, status: Int, listener: ApiRespListener<*>) = post("preventHarass/set", listener, "type" to type, "status" to status)
     fun t1v1Invite(memberId: Int, callType: Int, source: Int, listener: ApiRespListener<*>) = post("t1v1/invite", listener, "memberId" to memberId, "callType" to callType, "source" to source)
     fun t1v1QuickMatch(callType: Int, listener: ApiRespListener<*>) = post("t1v1/quickMatch", listener, "callType" to callType)
+    fun memberFreeVideoInformation(listener: ApiRespListener<*>) = post("member/freeVideoInformation", listener)
     fun callRecord(page: Int, rows: Int, listener: ApiRespListener<*>) = post("t1v1/callRecord", listener, "page" to page, "rows" to rows)
     fun pkUserList(type: Int, search: String, page: Int, rows: Int, listener: ApiRespListener<*>) = post("pk/userList", listener, "type" to type, "search" to search, "page" to page, "rows" to rows)
 
@@ -74,6 +75,8 @@ class ApiService2(private val owner: Any?) {
     fun chatUpSetList(type: Int, listener: ApiRespListener<*>) = post("chatUp/setList", listener, "type" to type)
     fun privateChatAnchorRandomChatUp(listener: ApiRespListener<*>) = post("privateChat/anchorRandomChatUp", listener)
     fun privateChatIntimacyDeatil(chatMemberId: String, listener: ApiRespListener<*>) = post("privateChat/intimacyDeatil", listener, "chatMemberId" to chatMemberId)
+    fun privateChatUnreplyList(page: Int, rows: Int, listener: ApiRespListener<*>) = post("privateChat/unreplyList", listener, "page" to page, "rows" to rows)
+    fun privateChatPrivateDetail(chatMemberId: Int, listener: ApiRespListener<*>) = post("privateChat/privateDetail", listener, "chatMemberId" to chatMemberId)
     fun sendCustomerMsg(listener: ApiRespListener<*>) = post("privateChat/sendCustomerMsg", listener)
     fun privateChatVChat(chatMemberId: Int, content: String, quickFlag: Int, localMsgId: Int, listener: ApiRespListener<*>) =
         post("privateChat/vChat", listener, "chatMemberId" to chatMemberId, "content" to content, "quickFlag" to quickFlag, "localMsgId" to localMsgId)

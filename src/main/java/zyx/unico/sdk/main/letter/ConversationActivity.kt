@@ -6,8 +6,10 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.BaseAdapter
+import android.widget.ImageView
 import android.widget.ListView
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import io.rong.imkit.RongIM
 import io.rong.imkit.model.UIMessage
 import io.rong.imlib.RongIMClient
@@ -16,7 +18,9 @@ import io.rong.imlib.model.Message
 import io.rong.imlib.model.MessageContent
 import io.rong.message.TextMessage
 import zyx.unico.sdk.R
+import zyx.unico.sdk.basic.LoadImage
 import zyx.unico.sdk.basic.PureBaseActivity
+import zyx.unico.sdk.main.letter.privatechat.PrivateChatFloatLayerFragment
 import zyx.unico.sdk.main.letter.template.CommonTextMessage
 import zyx.unico.sdk.sdk.rong.conversation.ConversationBase
 import zyx.unico.sdk.sdk.rong.conversation.DataChangeType
@@ -25,7 +29,8 @@ import zyx.unico.sdk.tools.Util
 
 /**
  * The private chat with one member: the messages of the conversation, each drawn by its registered
- * message template, kept up to date as messages arrive or change; opening it clears the unread count.
+ * message template, kept up to date as messages arrive or change, over the peer's chat background and
+ * under the float layer of tips; opening it clears the unread count.
  */
 class ConversationActivity : PureBaseActivity() {
     private val memberId by lazy { intent.getIntExtra("memberId", 0) }
@@ -44,6 +49,9 @@ class ConversationActivity : PureBaseActivity() {
         listView.adapter = adapter
         RongConversationManager.registerConversationChangedListener(changedListener)
         refresh()
+        val background = findViewById<ImageView>(R.id.conversationBackground)
+        ViewModelProvider(this)[ConversationViewModel::class.java].background.observe(this) { LoadImage.with(background).from(it.first).to(background) }
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction().add(R.id.floatLayer, PrivateChatFloatLayerFragment.newInstance(memberId)).commit()
     }
 
     override fun onDestroy() {

@@ -24,6 +24,7 @@ import zyx.unico.sdk.main.personal.account.login.edit.ThirdTempInfoHelper
 import zyx.unico.sdk.main.personal.account.login.phone.LoginTypesActivity
 import zyx.unico.sdk.main.personal.visitorhistory.MineVisitorHelper
 import zyx.unico.sdk.main.superfate.T1v1SuperInviteHelper
+import zyx.unico.sdk.main.letter.label.LabelManager
 import zyx.unico.sdk.main.t1v1.T1v1Controller
 import zyx.unico.sdk.main.t1v1.match.T1v1QuickMatchController
 import zyx.unico.sdk.main.t1v1.utils.T1v1FakeInviteHelper
@@ -88,6 +89,7 @@ object LoginUtil {
             LocalBroadcastManager.getInstance(App.getInstance()).sendBroadcast(Intent("actionUserLogout"))
 
             RongIMManager2.logout()
+            LabelManager.unInit()
             OnlineHeartbeatHelper.onStop()
             AppUserController.logoutClear()
             TimeGiftPackController.clearGetDiscountGiftPack()
@@ -143,6 +145,7 @@ object LoginUtil {
                 Activities.get().top?.let { activity ->
                     AppUserController.set(userInfo)
                     RongIMManager2.login()
+                    LabelManager.init()
                     OnlineHeartbeatHelper.onStart()
                     LocalBroadcastManager.getInstance(App.getInstance()).sendBroadcast(Intent("actionUserLogin"))
                     IndexActivity.startByLogin(activity, loginInfoMaybeThird)
