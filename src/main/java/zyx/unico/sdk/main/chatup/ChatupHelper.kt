@@ -161,26 +161,6 @@ object ChatupHelper {
                         message
                     ) {}
                 }
-                if (chatUpBean != null && chatUpBean.chatContent.isNullOrEmpty().not() && chatUpBean.chatType == 1) {
-                    // The self id and the current time give each download its own cache file.
-                    val f = File(App.getInstance().externalCacheDir, "record_${Util.self().id}_${System.currentTimeMillis()}.aac")
-                    // The voice message is inserted once the download ends, on either success or
-                    // failure.
-                    DownloadUtil.download(chatUpBean.voiceUrl, f) { status, progressing, total ->
-                        if (status == DownloadUtil.Status.DOWNLOAD_SUCCESS || status == DownloadUtil.Status.DOWNLOAD_FAILED) {
-                            val message = HQVoiceMessage.obtain(
-                                Uri.parse("file:/" + f.absolutePath),
-                                chatUpBean.voiceDuration
-                            )
-                            RongIMMessageSender.insertOutgoingMessage(
-                                Conversation.ConversationType.PRIVATE,
-                                memberId ?: 0,
-                                Message.SentStatus.SENT,
-                                message
-                            ) {}
-                        }
-                    }
-                }
                 // Image and video are checked regardless of chatType, so one bean can insert
                 // several messages.
                 if (chatUpBean != null && chatUpBean.imgUrl.isNullOrEmpty().not()) {
@@ -218,10 +198,11 @@ object ChatupHelper {
                 }
                 if (chatUpBean != null && chatUpBean.voiceUrl.isNullOrEmpty().not()) {
                     val f = File(App.getInstance().externalCacheDir, "record_${Util.self().id}_${System.currentTimeMillis()}.aac")
+                    // The voice message is inserted once the download has succeeded.
                     DownloadUtil.download(chatUpBean.voiceUrl, f) { status, progressing, total ->
-                        if (status == DownloadUtil.Status.DOWNLOAD_SUCCESS || status == DownloadUtil.Status.DOWNLOAD_FAILED) {
+                        if (status == DownloadUtil.Status.DOWNLOAD_SUCCESS) {
                             val message = HQVoiceMessage.obtain(
-                                Uri.parse("file:/" + f.absolutePath),
+                                Uri.fromFile(f),
                                 chatUpBean.voiceDuration
                             )
                             RongIMMessageSender.insertOutgoingMessage(
