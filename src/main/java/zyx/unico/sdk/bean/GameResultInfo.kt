@@ -5,5 +5,6 @@ package zyx.unico.sdk.bean
  */
 data class GameResultInfo(
     val lastRecordId: Int? = null,
-    val awardResultMessage: String? = null
+    val awardResultMessage: String? = null,
+    val awardIds: List<Int>? = null
 )

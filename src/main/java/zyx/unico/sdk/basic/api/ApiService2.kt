@@ -95,6 +95,22 @@ class ApiService2(private val owner: Any?) {
     fun eggHistory(rangeType: Int, page: Int, rows: Int, listener: ApiRespListener<*>) = post("egg/history", listener, "rangeType" to rangeType, "page" to page, "rows" to rows)
     fun gameLuckLotterySendMessage(content: String, listener: ApiRespListener<*>) = post("gameLuckLottery/sendMessage", listener, "content" to content)
     fun getGameIsCooling(gameType: Int, listener: ApiRespListener<*>) = post("game/isCooling", listener, "gameType" to gameType)
+    fun gameList(sourceType: Int, listener: ApiRespListener<*>) = post("game/list", listener, "sourceType" to sourceType)
+    fun gameGuessFist(sourceType: Int, targetId: Int, fist: Int, listener: ApiRespListener<*>) = post("game/guessFist", listener, "sourceType" to sourceType, "targetId" to targetId, "fist" to fist)
+    fun gameGuessNumber(sourceType: Int, targetId: Int, number: Int, listener: ApiRespListener<*>) = post("game/guessNumber", listener, "sourceType" to sourceType, "targetId" to targetId, "number" to number)
+    fun zpInfo(listener: ApiRespListener<*>) = post("zp/info", listener)
+    fun zpDraw(id: Int, sourceType: Int, targetId: Int, listener: ApiRespListener<*>) = post("zp/draw", listener, "id" to id, "sourceType" to sourceType, "targetId" to targetId)
+    fun zpPrizeResult(listener: ApiRespListener<*>) = post("zp/prizeResult", listener)
+    fun zpWeekRank(listener: ApiRespListener<*>) = post("zp/weekRank", listener)
+    fun zpDayGrandPrize(listener: ApiRespListener<*>) = post("zp/dayGrandPrize", listener)
+    fun zpHistory(page: Int, rows: Int, listener: ApiRespListener<*>) = post("zp/history", listener, "page" to page, "rows" to rows)
+    fun miningInfo(listener: ApiRespListener<*>) = post("mining/info", listener)
+    fun miningBet(awardId: Int, betAmount: String?, listener: ApiRespListener<*>) = post("mining/bet", listener, "awardId" to awardId, "betAmount" to betAmount)
+    fun miningResult(listener: ApiRespListener<*>) = post("mining/result", listener)
+    fun miningHistory(page: Int, rows: Int, listener: ApiRespListener<*>) = post("mining/history", listener, "page" to page, "rows" to rows)
+
+    // live
+    fun anchorStartLive(listener: ApiRespListener<*>) = post("room/anchorStartLive", listener)
 
     private fun post(path: String, listener: ApiRespListener<*>, vararg params: Pair<String, Any?>) {
         val request = Requester.post(path, owner)

@@ -15,11 +15,17 @@ class BugFixViewPager : ViewPager {
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {}
 
+    /** False keeps the pages from following a swipe; they still change through setCurrentItem. */
+    var isScrollable = true
+
+    override fun onTouchEvent(ev: MotionEvent): Boolean = isScrollable && super.onTouchEvent(ev)
+
     /**
      * Swallows the IllegalArgumentException and returns false, so the gesture is not intercepted
      * and children keep receiving it.
      */
     override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
+        if (!isScrollable) return false
         return try {
             super.onInterceptTouchEvent(ev)
         } catch (e: IllegalArgumentException) {

@@ -210,6 +210,7 @@ class GEggFragment : PureBaseFragment() {
         animHandler.removeMessages(oggWhat)
         animHandler.removeMessages(resultWhat)
         animIconTarget?.dispose()
+        buttonViews = mutableListOf()
         innerBinding = null
     }
 }

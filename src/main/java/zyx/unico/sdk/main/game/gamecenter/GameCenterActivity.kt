@@ -52,12 +52,10 @@ class GameCenterActivity : PureBaseActivity() {
             isScrollable = false
             adapter = object : FragmentStatePagerAdapter(supportFragmentManager) {
                 override fun getCount(): Int {
-                    return Int.MAX_VALUE
+                    return 3
                 }
 
-                // Position 0 and position 1 get their own fragments. Every position from 2 up
-                // returns GEggFragment. Only positions 0 to 2 are ever selected, through
-                // updateTab.
+                // Position 0 and position 1 get their own fragments; position 2 is GEggFragment.
                 override fun getItem(position: Int): Fragment {
                     return when(position) {
                         0 -> { GWKFragment.newInstance() }

@@ -34,14 +34,11 @@ class LiveApplyMicMessage(private val data : JSONObject) : LiveMessage(data) {
                 .append(" ")
             // Gender/age spans go on first, then level spans on that result; the CP span goes
             // last.
-            val levelSpanny = UserInfoSpanUtil.appendLevelSpan(
-                UserInfoSpanUtil.appendGenderAgeSpan(
-                    spanny, context, sender.gender, sender.age
-                ), context, sender.gender, sender.memberLevel, sender.financeLevel
-            )
-            UserInfoSpanUtil.appendCpSpan(
-                levelSpanny, context, sender.cpNickName, sender.cpName, sender.cpLevel ?: 0
-            )
+            with(UserInfoSpanUtil) {
+                spanny.appendGenderAgeSpan(context, sender.gender, sender.age)
+                    .appendLevelSpan(context, sender.gender, sender.memberLevel, sender.financeLevel)
+                    .appendCpSpan(context, sender.cpNickName, sender.cpName, sender.cpLevel ?: 0)
+            }
             formattedContent2 = spanny
         }
         return formattedContent2

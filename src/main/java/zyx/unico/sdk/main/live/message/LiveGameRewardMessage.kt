@@ -9,10 +9,8 @@ class LiveGameRewardMessage(private val data : JSONObject) : LiveMessage(data) {
     /**
      * optString returns "" for a missing key, so gameType is never null.
      */
-    private val gameType = data.optString("gameType") ?: ""
+    val gameType = data.optString("gameType") ?: ""
     private var formattedContent: CharSequence? = null
-
-    fun getGameType() = gameType
 
     override fun getFormattedContent(context: Context, targetView: View?): CharSequence? {
         if (formattedContent == null) {
