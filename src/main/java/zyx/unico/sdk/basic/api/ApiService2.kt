@@ -50,6 +50,8 @@ class ApiService2(private val owner: Any?) {
     fun inviteApiCharmIncomeList(page: Int, rows: Int, listener: ApiRespListener<*>) = post("inviteApi/charmIncomeList", listener, "page" to page, "rows" to rows)
     fun inviteApiCheckBindInviteCode(inviteCode: String, listener: ApiRespListener<*>) = post("inviteApi/checkBindInviteCode", listener, "inviteCode" to inviteCode)
     fun inviteApiGirlBindInviteCode(inviteCode: String, listener: ApiRespListener<*>) = post("inviteApi/girlBindInviteCode", listener, "inviteCode" to inviteCode)
+    fun inviteApiInvitationInfo(listener: ApiRespListener<*>) = post("inviteApi/invitationInfo", listener)
+    fun inviteApiInvitationReceive(listener: ApiRespListener<*>) = post("inviteApi/invitationReceive", listener)
 
     // start, events, home
     fun versionStartInitSys(type: Int, listener: ApiRespListener<*>) = post("version/startInitSys", listener, "type" to type)

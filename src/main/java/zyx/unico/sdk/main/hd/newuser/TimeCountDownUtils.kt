@@ -32,10 +32,10 @@ object TimeCountDownUtils {
     }
 
     /**
-     * This replaces any running countdown with the new value.
+     * This replaces any running countdown with the new value; 0 or less shows 00:00:00 as over.
      */
     fun setup(seconds: Int) {
-        curr = seconds
+        curr = maxOf(seconds, 1)
         start()
     }
 

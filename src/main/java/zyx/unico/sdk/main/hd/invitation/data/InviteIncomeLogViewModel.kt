@@ -105,12 +105,12 @@ class InviteIncomeLogViewModel : ViewModel() {
 
     fun reducingError(initial: Boolean) {
         // A failed first load shows only the error cell. A failed later page keeps its rows and
-        // appends "id_no_more".
+        // swaps the loading row for "id_no_more".
         dataState = if (initial) dataState.copy(
             idList = listOf("id_error"),
             loading = LoadStatus.FAILURE,
         ) else dataState.copy(
-            idList = dataState.idList.add("id_no_more"),
+            idList = dataState.idList.remove("id_more_loading").add("id_no_more"),
             loading = LoadStatus.FAILURE,
         )
 

@@ -65,7 +65,7 @@ class InviteRechargeLogViewModel: ViewModel() {
 
     internal fun reducingError(initial: Boolean) {
         // A failed first load replaces every row with a single error cell. A failed later page
-        // keeps the loaded rows and appends the no-more marker.
+        // keeps the loaded rows and swaps the loading marker for the no-more marker.
         dataState = if (initial) {
             dataState.copy(
                 idList = listOf("id_error"),
@@ -73,7 +73,7 @@ class InviteRechargeLogViewModel: ViewModel() {
             )
         } else {
             dataState.copy(
-                idList = dataState.idList add "id_no_more",
+                idList = (dataState.idList remove "id_more_loading") add "id_no_more",
                 loading = LoadStatus.FAILURE
             )
         }
