@@ -76,6 +76,8 @@ class ApiService2(private val owner: Any?) {
     fun rankList(listener: ApiRespListener<*>) = post("rank/charmList", listener)
     fun homeTab(listener: ApiRespListener<*>) = post("home/tab", listener)
     fun t1v1FreeVideoInformation(listener: ApiRespListener<*>) = post("t1v1/freeVideoInformation", listener)
+    fun inviteApiInvitationInfo(listener: ApiRespListener<*>) = post("inviteApi/invitationInfo", listener)
+    fun inviteApiInvitationReceive(listener: ApiRespListener<*>) = post("inviteApi/invitationReceive", listener)
 
     // start, events, home
     fun versionStartInitSys(type: Int, listener: ApiRespListener<*>) = post("version/startInitSys", listener, "type" to type)
