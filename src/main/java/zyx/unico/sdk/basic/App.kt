@@ -14,6 +14,7 @@ import zyx.unico.sdk.main.letter.template.CustomImageMessage
 import zyx.unico.sdk.main.letter.template.CustomVideoMessage
 import zyx.unico.sdk.main.letter.template.CustomVideoMessageProvider
 import zyx.unico.sdk.main.letter.template.FateBellMessage
+import zyx.unico.sdk.main.letter.template.HomeConversationItemProvider
 import zyx.unico.sdk.main.letter.template.LeftTipsMessage
 import zyx.unico.sdk.main.letter.template.NormalNotificationMessage
 import zyx.unico.sdk.main.letter.template.UserInfoCardMessage
@@ -35,6 +36,7 @@ class App : Application() {
             NormalNotificationMessage::class.java, FateBellMessage::class.java, UserInfoCardMessage::class.java, LeftTipsMessage::class.java
         ).forEach { RongIMClient.getInstance().registerMessageType(it) }
         RongIM.getInstance().registerMessageTemplate(CustomVideoMessageProvider())
+        RongIM.getInstance().registerConversationTemplate(HomeConversationItemProvider())
         // Requests go to Constants.routing, which follows the remote config once it has loaded.
         Requester.init { Constants.routing }
         OSSConfigLoader.loadConfig(3)

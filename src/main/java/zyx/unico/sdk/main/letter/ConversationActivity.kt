@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.BaseAdapter
+import android.widget.EditText
 import android.widget.ImageView
 import android.widget.ListView
 import android.widget.TextView
@@ -22,15 +23,18 @@ import zyx.unico.sdk.basic.LoadImage
 import zyx.unico.sdk.basic.PureBaseActivity
 import zyx.unico.sdk.main.letter.privatechat.PrivateChatFloatLayerFragment
 import zyx.unico.sdk.main.letter.template.CommonTextMessage
+import zyx.unico.sdk.sdk.rong.RongIMMessageSender
 import zyx.unico.sdk.sdk.rong.conversation.ConversationBase
 import zyx.unico.sdk.sdk.rong.conversation.DataChangeType
 import zyx.unico.sdk.sdk.rong.conversation.RongConversationManager
 import zyx.unico.sdk.tools.Util
+import zyx.unico.sdk.tools.ViewUtil
 
 /**
  * The private chat with one member: the messages of the conversation, each drawn by its registered
  * message template, kept up to date as messages arrive or change, over the peer's chat background and
- * under the float layer of tips; opening it clears the unread count.
+ * under the float layer of tips; text typed below is sent to the member. Opening it clears the unread
+ * count.
  */
 class ConversationActivity : PureBaseActivity() {
     private val memberId by lazy { intent.getIntExtra("memberId", 0) }
@@ -51,6 +55,13 @@ class ConversationActivity : PureBaseActivity() {
         refresh()
         val background = findViewById<ImageView>(R.id.conversationBackground)
         ViewModelProvider(this)[ConversationViewModel::class.java].background.observe(this) { LoadImage.with(background).from(it.first).to(background) }
+        val input = findViewById<EditText>(R.id.input)
+        ViewUtil.setOnClickCallback(findViewById(R.id.send)) {
+            val text = input.text.toString().trim()
+            if (text.isEmpty()) return@setOnClickCallback
+            RongIMMessageSender.sendTextMessage(Conversation.ConversationType.PRIVATE, memberId, text, noticeMemberIds = null, zqContent = null)
+            input.setText("")
+        }
         if (savedInstanceState == null) supportFragmentManager.beginTransaction().add(R.id.floatLayer, PrivateChatFloatLayerFragment.newInstance(memberId)).commit()
     }
 
