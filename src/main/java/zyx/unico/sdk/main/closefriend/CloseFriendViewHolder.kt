@@ -20,7 +20,7 @@ class CloseFriendViewHolder(
     )
 ) : PagedListViewHolder(binding.root) {
 
-    private val imageSize by lazy { Util.screenWidth - Util.dpToPx(44) / 3 }
+    private val imageSize by lazy { (Util.screenWidth - Util.dpToPx(44)) / 3 }
     private val roundedTop8 by lazy {
         RoundedCornersTransformation(Util.dpToPx(8), 0, RoundedCornersTransformation.CornerType.TOP)
     }

@@ -137,7 +137,8 @@ class AppVersionUpdateDialogFragment : PureBaseDialogFragment() {
                     if(activity?.packageManager?.canRequestPackageInstalls() != true){
                         startInstallPermissionSettingActivity()
                     }else{
-                        openBrowser()
+                        installPermission = false
+                        apkFile?.let { installAPK(it) }
                     }
                 }
             }

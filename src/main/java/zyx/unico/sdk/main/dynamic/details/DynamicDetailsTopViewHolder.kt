@@ -191,7 +191,7 @@ class DynamicDetailsTopViewHolder(
             }
             // Hidden on the user's own posts and in pure mode.
             if (memberId == Util.self().id) visibility = View.GONE
-            if (AppUpdateUtil.getAppPureMode()) {
+            if (AppUpdateUtil.appPureMode) {
                 visibility = View.GONE
             }
         }

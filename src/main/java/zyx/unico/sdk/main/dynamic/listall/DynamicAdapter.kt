@@ -25,8 +25,8 @@ class DynamicAdapter : BasePagedListAdapter() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
-            ItemType.dynamicAllNewMessage -> DynaAllFunctionMsgVH(parent, callback)
-            ItemType.allSquare -> DynamicViewHolder(parent, callback)
+            ItemType.DynamicAllNewMessage -> DynaAllFunctionMsgVH(parent, callback)
+            ItemType.AllSquare -> DynamicViewHolder(parent, callback)
             BaseItemType.noMorePlaceHolder -> NoMoreVH(ViewUtil.inflate(parent, R.layout.item_dynamic_nomore))
             else -> super.onCreateViewHolder(parent, viewType)
         }
