@@ -8,6 +8,7 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -17,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import zyx.unico.sdk.bean.AccountSignatureBean
 import zyx.unico.sdk.bean.chatup.ChatupBean
+import zyx.unico.sdk.bean.personal.SelfUserInfo
 import zyx.unico.sdk.bean.personal.StartInitSysBean
 import zyx.unico.sdk.main.WebJSActivity
 import zyx.unico.sdk.main.personal.Backend
@@ -45,6 +47,18 @@ class ChatupTest {
         assertTrue(backend.sent("privateChat/anchorChatUp").endsWith("chatMemberId=5&chatUpId=7"))
         assertEquals(true, await { sent })
         assertTrue(ChatupHelper.isMarkHide(5))
+    }
+
+    @Test
+    fun onlyAVipWithQuickChatUpOnSendsTheStoredTemplateAtOnce() {
+        val self = SelfUserInfo(id = 1, vipFlag = 3, quickChatUpEnable = 1, quickChatUpInfo = ChatupBean("hey", 0, 11))
+        assertFalse(ChatupHelper.isQuickChatUp(self.copy(vipFlag = 2)))
+        assertTrue(ChatupHelper.isQuickChatUp(self))
+        backend.answers["privateChat/anchorChatUp"] = """{"code":4029}"""
+        var sent: Boolean? = null
+        ChatupHelper.sendQuickChatUp(self.quickChatUpInfo, 1, 5) { sent = it }
+        assertEquals("chatSource=1&chatVersion=0&chatMemberId=5&chatUpId=11", backend.sent("privateChat/anchorChatUp"))
+        assertEquals(false, await { sent })
     }
 
     @Test

@@ -1,0 +1,45 @@
+package zyx.unico.sdk.main.closefriend
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import zyx.unico.sdk.R
+import zyx.unico.sdk.main.letter.ConversationActivity
+import zyx.unico.sdk.main.personal.Backend
+import zyx.unico.sdk.main.personal.await
+
+/** The close-friend list: its rows from the server, a row opening the chat. */
+@RunWith(RobolectricTestRunner::class)
+class CloseFriendTest {
+
+    private val backend = Backend()
+
+    @After
+    fun stop() = backend.stop()
+
+    private fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    private fun text(root: View, text: String) = views(root).firstOrNull { it is TextView && it.isShown && it.text.toString() == text }
+
+    @Test
+    fun theListShowsEachFriendsLevelAndARowOpensTheChat() {
+        backend.answers["intimacy/friendList"] = """{"code":0,"data":[{"memberId":5,"nickName":"Bea","onlineStatus":2,"intimacyScore":3.9}]}"""
+        val screen = Robolectric.buildActivity(CloseFriendActivity::class.java).setup().get()
+        assertEquals("page=1&rows=20", backend.sent("intimacy/friendList"))
+        backend.answers["intimacy/friendList"] = """{"code":0,"data":[]}"""
+        val root = screen.window.decorView
+        await { text(root, "没有更多了") }
+        val row = text(root, "Lv.3")!!.parent as View
+        assertEquals(View.VISIBLE, row.findViewById<View>(R.id.onlineState).visibility)
+        row.findViewById<View>(R.id.content).performClick()
+        val chat = await { shadowOf(screen).nextStartedActivity }
+        assertEquals(ConversationActivity::class.java.name to 5, chat.component!!.className to chat.getIntExtra("memberId", 0))
+    }
+}

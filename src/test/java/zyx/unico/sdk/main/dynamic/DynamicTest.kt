@@ -1,0 +1,76 @@
+package zyx.unico.sdk.main.dynamic
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.TextView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import zyx.unico.sdk.basic.api.api2
+import zyx.unico.sdk.bean.circle.DynamicItemBean
+import zyx.unico.sdk.main.dynamic.details.DynamicDetailsActivity
+import zyx.unico.sdk.main.personal.Backend
+import zyx.unico.sdk.main.personal.await
+import zyx.unico.sdk.main.personal.clickDialogText
+import zyx.unico.sdk.widgets.videoview.AppVideoView
+
+/** Moments: the square's feed, a post's detail with its like and comments, the inline video. */
+@RunWith(RobolectricTestRunner::class)
+class DynamicTest {
+
+    private val backend = Backend()
+
+    @After
+    fun stop() = backend.stop()
+
+    private fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    private fun text(root: View, text: String) = views(root).firstOrNull { it is TextView && it.isShown && it.text.toString() == text }
+
+    @Test
+    fun theSquareShowsTheFeedFromTheServer() {
+        backend.answers["dynamic/list"] = """{"code":0,"data":[{"dynamicId":1,"memberId":3,"nickName":"Ann","dynamicContent":"by the sea","dynamicType":2,"dynamicPraiseNum":7}]}"""
+        val screen = Robolectric.buildActivity(DynamicSquareActivity::class.java).setup().get()
+        assertEquals("type=1&page=1&rows=20", backend.sent("dynamic/list"))
+        await { text(screen.window.decorView, "by the sea") }
+        await { text(screen.window.decorView, "没有更多了") }
+    }
+
+    @Test
+    fun theDetailLikesAddsAndDeletesComments() {
+        backend.answers["dynamic/commentList"] = """{"code":0,"data":[{"id":8,"content":"old one"}]}"""
+        backend.answers["dynamic/praiseNew"] = """{"code":0,"data":{"dynamicPraiseNum":6}}"""
+        backend.answers["dynamic/createCommentNew"] = """{"code":0,"data":{"id":9,"content":"new one"}}"""
+        backend.answers["dynamic/deleteCommentNew"] = """{"code":0}"""
+        val post = DynamicItemBean(dynamicId = 4, memberId = 3, dynamicContent = "by the sea", dynamicType = 2, dynamicPraiseNum = 5, dynamicCommentNum = 1, totalComment = 1)
+        val screen = Robolectric.buildActivity(DynamicDetailsActivity::class.java, Intent().putExtra("bean", post)).setup().get()
+        val root = screen.window.decorView
+        await { text(root, "old one") }
+        text(root, "5")!!.performClick()
+        assertEquals("dynamicId=4&type=1", backend.sent("dynamic/praiseNew"))
+        await { text(root, "6") }
+        DynamicHelper.requestComment(screen, api2, 4, 1, "new one", null)
+        await { text(root, "new one") }
+        await { text(root, "2") }
+        text(root, "old one")!!.performLongClick()
+        clickDialogText("删除")
+        assertEquals("commentId=8", backend.sent("dynamic/deleteCommentNew"))
+        await { root.takeIf { text(it, "old one") == null } }
+    }
+
+    @Test
+    fun anInlineVideoPlaysInItsAnchorUntilPaused() {
+        val anchor = FrameLayout(RuntimeEnvironment.getApplication())
+        DynamicVideoHelper.play(anchor, "http://127.0.0.1:9/v.mp4")
+        assertTrue(anchor.getChildAt(0) is AppVideoView)
+        DynamicVideoHelper.pause()
+        assertEquals(0, anchor.childCount)
+    }
+}
