@@ -50,6 +50,34 @@ class ApiService2(private val owner: Any?) {
     fun inviteApiCharmIncomeList(page: Int, rows: Int, listener: ApiRespListener<*>) = post("inviteApi/charmIncomeList", listener, "page" to page, "rows" to rows)
     fun inviteApiCheckBindInviteCode(inviteCode: String, listener: ApiRespListener<*>) = post("inviteApi/checkBindInviteCode", listener, "inviteCode" to inviteCode)
     fun inviteApiGirlBindInviteCode(inviteCode: String, listener: ApiRespListener<*>) = post("inviteApi/girlBindInviteCode", listener, "inviteCode" to inviteCode)
+    fun inviteQrCodeUrl(listener: ApiRespListener<*>) = post("inviteApi/qrCodeUrl", listener)
+
+    // wallet, SVIP, tasks
+    fun chargeProductList(listener: ApiRespListener<*>) = post("charge/productList", listener)
+    fun chargeCreateOrder(productId: Int, source: String?, listener: ApiRespListener<*>) = post("charge/createOrder", listener, "productId" to productId, "source" to source)
+    fun svipDetails(listener: ApiRespListener<*>) = post("svip/details", listener)
+    fun svipBuy(source: String?, listener: ApiRespListener<*>) = post("svip/buy", listener, "source" to source)
+    fun boyTaskList(source: String?, listener: ApiRespListener<*>) = post("task/boyTaskList", listener, "source" to source)
+    fun boyTaskReceive(taskId: Int, listener: ApiRespListener<*>) = post("task/boyTaskReceive", listener, "taskId" to taskId)
+    fun girlVipDetails(listener: ApiRespListener<*>) = post("vip/girlVipDetails", listener)
+    fun girlVipBuy(packageId: Int, payType: Int, source: String?, listener: ApiRespListener<*>) = post("vip/girlVipBuy", listener, "packageId" to packageId, "payType" to payType, "source" to source)
+    fun nobleInfo(listener: ApiRespListener<*>) = post("noble/info", listener)
+    fun virtualGirlList(listener: ApiRespListener<*>) = post("virtualGirl/list", listener)
+    fun virtualGirlSelect(id: Int, listener: ApiRespListener<*>) = post("virtualGirl/select", listener, "id" to id)
+    fun bestFriendRank(listener: ApiRespListener<*>) = post("intimacy/bestFriendRank", listener)
+    fun signList(listener: ApiRespListener<*>) = post("sign/list", listener)
+    fun signIn(listener: ApiRespListener<*>) = post("sign/signIn", listener)
+    fun teensSetPwd(pwd: String, type: Int, listener: ApiRespListener<*>) = post("teens/setPwd", listener, "pwd" to pwd, "type" to type)
+
+    // make friends
+    fun homeMemberList(type: String, page: Int, rows: Int, listener: ApiRespListener<*>) = post("home/memberList", listener, "type" to type, "page" to page, "rows" to rows)
+    fun t1v1GroupInviteCondition(listener: ApiRespListener<*>) = post("t1v1/groupInviteCondition", listener)
+    fun memberSearch(keyword: String, listener: ApiRespListener<*>) = post("member/search", listener, "keyword" to keyword)
+    fun rankList(listener: ApiRespListener<*>) = post("rank/charmList", listener)
+    fun homeTab(listener: ApiRespListener<*>) = post("home/tab", listener)
+    fun t1v1FreeVideoInformation(listener: ApiRespListener<*>) = post("t1v1/freeVideoInformation", listener)
+    fun inviteApiInvitationInfo(listener: ApiRespListener<*>) = post("inviteApi/invitationInfo", listener)
+    fun inviteApiInvitationReceive(listener: ApiRespListener<*>) = post("inviteApi/invitationReceive", listener)
 
     // start, events, home
     fun versionStartInitSys(type: Int, listener: ApiRespListener<*>) = post("version/startInitSys", listener, "type" to type)
@@ -57,7 +85,7 @@ class ApiService2(private val owner: Any?) {
     fun getActivityTipsCommon(listener: ApiRespListener<*>) = post("activity/tipsCommon", listener)
     fun signGetNewMemberSignAward(listener: ApiRespListener<*>) = post("sign/getNewMemberSignAward", listener)
     fun videoExplore(page: Int, rows: Int, listener: ApiRespListener<*>) = post("video/explore", listener, "page" to page, "rows" to rows)
-    fun videoExploreReport(videoId: Int, type: Int, listener: ApiRespListener<*>) = post("video/exploreReport", listener, "videoId" to videoId, "type" to type)
+    fun videoExploreReport(videoId: Long, type: Int, listener: ApiRespListener<*>) = post("video/exploreReport", listener, "videoId" to videoId, "type" to type)
     fun roomFollow2(memberId: Int, roomNo: Int?, listener: ApiRespListener<*>) = post("room/follow2", listener, "memberId" to memberId, "roomNo" to roomNo)
     fun t1v1AutoGirlInviteRemind(listener: ApiRespListener<*>) = post("t1v1/autoGirlInviteRemind", listener)
     fun apiDestinyMatchMatchEnable(enable: Int, matchType: Int, listener: ApiRespListener<*>) = post("api/destinyMatch/matchEnable", listener, "enable" to enable, "matchType" to matchType)
@@ -66,6 +94,7 @@ class ApiService2(private val owner: Any?) {
     fun preventHarassSet(type: Int, status: Int, listener: ApiRespListener<*>) = post("preventHarass/set", listener, "type" to type, "status" to status)
     fun t1v1Invite(memberId: Int, callType: Int, source: Int, listener: ApiRespListener<*>) = post("t1v1/invite", listener, "memberId" to memberId, "callType" to callType, "source" to source)
     fun t1v1QuickMatch(callType: Int, listener: ApiRespListener<*>) = post("t1v1/quickMatch", listener, "callType" to callType)
+    fun memberFreeVideoInformation(listener: ApiRespListener<*>) = post("member/freeVideoInformation", listener)
     fun callRecord(page: Int, rows: Int, listener: ApiRespListener<*>) = post("t1v1/callRecord", listener, "page" to page, "rows" to rows)
     fun pkUserList(type: Int, search: String, page: Int, rows: Int, listener: ApiRespListener<*>) = post("pk/userList", listener, "type" to type, "search" to search, "page" to page, "rows" to rows)
 
@@ -74,6 +103,8 @@ class ApiService2(private val owner: Any?) {
     fun chatUpSetList(type: Int, listener: ApiRespListener<*>) = post("chatUp/setList", listener, "type" to type)
     fun privateChatAnchorRandomChatUp(listener: ApiRespListener<*>) = post("privateChat/anchorRandomChatUp", listener)
     fun privateChatIntimacyDeatil(chatMemberId: String, listener: ApiRespListener<*>) = post("privateChat/intimacyDeatil", listener, "chatMemberId" to chatMemberId)
+    fun privateChatUnreplyList(page: Int, rows: Int, listener: ApiRespListener<*>) = post("privateChat/unreplyList", listener, "page" to page, "rows" to rows)
+    fun privateChatPrivateDetail(chatMemberId: Int, listener: ApiRespListener<*>) = post("privateChat/privateDetail", listener, "chatMemberId" to chatMemberId)
     fun sendCustomerMsg(listener: ApiRespListener<*>) = post("privateChat/sendCustomerMsg", listener)
     fun privateChatVChat(chatMemberId: Int, content: String, quickFlag: Int, localMsgId: Int, listener: ApiRespListener<*>) =
         post("privateChat/vChat", listener, "chatMemberId" to chatMemberId, "content" to content, "quickFlag" to quickFlag, "localMsgId" to localMsgId)
@@ -100,6 +131,22 @@ class ApiService2(private val owner: Any?) {
     fun eggHistory(rangeType: Int, page: Int, rows: Int, listener: ApiRespListener<*>) = post("egg/history", listener, "rangeType" to rangeType, "page" to page, "rows" to rows)
     fun gameLuckLotterySendMessage(content: String, listener: ApiRespListener<*>) = post("gameLuckLottery/sendMessage", listener, "content" to content)
     fun getGameIsCooling(gameType: Int, listener: ApiRespListener<*>) = post("game/isCooling", listener, "gameType" to gameType)
+    fun gameList(sourceType: Int, listener: ApiRespListener<*>) = post("game/list", listener, "sourceType" to sourceType)
+    fun gameGuessFist(sourceType: Int, targetId: Int, fist: Int, listener: ApiRespListener<*>) = post("game/guessFist", listener, "sourceType" to sourceType, "targetId" to targetId, "fist" to fist)
+    fun gameGuessNumber(sourceType: Int, targetId: Int, number: Int, listener: ApiRespListener<*>) = post("game/guessNumber", listener, "sourceType" to sourceType, "targetId" to targetId, "number" to number)
+    fun zpInfo(listener: ApiRespListener<*>) = post("zp/info", listener)
+    fun zpDraw(id: Int, sourceType: Int, targetId: Int, listener: ApiRespListener<*>) = post("zp/draw", listener, "id" to id, "sourceType" to sourceType, "targetId" to targetId)
+    fun zpPrizeResult(listener: ApiRespListener<*>) = post("zp/prizeResult", listener)
+    fun zpWeekRank(listener: ApiRespListener<*>) = post("zp/weekRank", listener)
+    fun zpDayGrandPrize(listener: ApiRespListener<*>) = post("zp/dayGrandPrize", listener)
+    fun zpHistory(page: Int, rows: Int, listener: ApiRespListener<*>) = post("zp/history", listener, "page" to page, "rows" to rows)
+    fun miningInfo(listener: ApiRespListener<*>) = post("mining/info", listener)
+    fun miningBet(awardId: Int, betAmount: String?, listener: ApiRespListener<*>) = post("mining/bet", listener, "awardId" to awardId, "betAmount" to betAmount)
+    fun miningResult(listener: ApiRespListener<*>) = post("mining/result", listener)
+    fun miningHistory(page: Int, rows: Int, listener: ApiRespListener<*>) = post("mining/history", listener, "page" to page, "rows" to rows)
+
+    // live
+    fun anchorStartLive(listener: ApiRespListener<*>) = post("room/anchorStartLive", listener)
 
     private fun post(path: String, listener: ApiRespListener<*>, vararg params: Pair<String, Any?>) {
         val request = Requester.post(path, owner)
