@@ -80,10 +80,11 @@ class GameZpView(context: Context, attrs: AttributeSet?) : LinearLayout(context,
 
     private fun spin(result: ZpResultInfo) {
         manager.animating.value = true
-        wheel.animate().rotationBy(1800f).setDuration(3000).withEndAction {
+        wheel.animate().rotationBy(1800f).setDuration(3000).start()
+        postDelayed({
             manager.animating.value = false
             resultView?.display(result.giftList ?: emptyList())
-        }.start()
+        }, 3000)
     }
 
     fun setParameter(sourceType: Int, targetId: Int) {
