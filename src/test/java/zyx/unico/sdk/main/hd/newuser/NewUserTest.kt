@@ -47,7 +47,6 @@ class NewUserTest {
     @Test
     fun theDailyRewardDialogShowsOnceADayAndThenGoesOn() {
         AppUserController.set(SelfUserInfo(id = 5, gender = 1))
-        NewRewardHelper.data.value = null
         backend.answers["sign/getNewMemberSignAward"] = """{"code":0,"data":{"isShowSign":1,"text1":"Day 1"}}"""
         val home = Robolectric.buildActivity(IndexActivity::class.java).setup().get()
         var goneOn = 0
