@@ -32,6 +32,9 @@ object AppUpdateUtil {
 
     val loadConfigStatus = MutableLiveData(false)
 
+    /** The width of the app's screen in px. */
+    val appWidth: Int get() = Util.screenWidth
+
     /**
      * 纯净模式，默认false
      */

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import kotlin.math.roundToInt
 import zyx.unico.sdk.R
 import zyx.unico.sdk.basic.adapters.BaseAdapter
+import zyx.unico.sdk.basic.dp
 import zyx.unico.sdk.basic.api.getApi2
 import zyx.unico.sdk.bean.HomeTabInfo
 import zyx.unico.sdk.databinding.MakeNewTopViewBinding
@@ -140,6 +141,7 @@ class MakeNewTopView @JvmOverloads constructor(context: Context, attrs: Attribut
             // one-second wait.
             if (T1v1Controller.isBusy()) {
                 Util.showToast("您正在通话中...")
+                boySelectText(false)
                 return
             }
             getApi2(this@MakeNewTopView).t1v1AutoGirlInviteRemind(AutoGirlInviteRemindListener(this@MakeTopViewHolder, this@MakeNewTopView))

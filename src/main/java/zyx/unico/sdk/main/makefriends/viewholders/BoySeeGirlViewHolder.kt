@@ -155,11 +155,10 @@ class BoySeeGirlViewHolder(
         }
 
         // 服务器传递的ChatFlag字段显示处理
-        binding.chatFlag.text = UserInfoSpanUtil.appendFlagSpan(
-            Spanny(),
+        binding.chatFlag.text = with(UserInfoSpanUtil) { Spanny().appendFlagSpan(
             binding.txtFriendsGirlName.context,
             item.chatFlagText, false
-        )
+        ) }
         // Shown only when the flag text is non-empty.
         binding.chatFlag.visibility = if (!item.chatFlagText.isNullOrEmpty()) View.VISIBLE else View.GONE
 

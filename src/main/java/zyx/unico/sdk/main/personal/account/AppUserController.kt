@@ -243,6 +243,6 @@ object AppUserController {
         })
     }
 
-    val isXHL: Boolean get() = false
+    fun isXHL(): Boolean = false
 
 }

@@ -1,0 +1,93 @@
+package zyx.unico.sdk.main.home
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import zyx.unico.sdk.R
+import zyx.unico.sdk.bean.AccountSignatureBean
+import zyx.unico.sdk.bean.login.LoginDataBean
+import zyx.unico.sdk.bean.personal.SelfUserInfo
+import zyx.unico.sdk.bean.personal.StartInitSysBean
+import zyx.unico.sdk.main.home.discover.DiscoverViewHolder
+import zyx.unico.sdk.main.home.tools.AppUpdateUtil
+import zyx.unico.sdk.main.personal.Backend
+import zyx.unico.sdk.main.personal.account.AppUserController
+import zyx.unico.sdk.main.personal.await
+import zyx.unico.sdk.main.personal.clickDialogText
+import zyx.unico.sdk.main.personal.dialogTexts
+import zyx.unico.sdk.tools.AppConfigs
+import zyx.unico.sdk.tools.TimeDateUtil
+import zyx.unico.sdk.tools.Util
+
+/** The home as login opens it: its pages, the startup dialog chain, the discover feed, the version check. */
+@RunWith(RobolectricTestRunner::class)
+class HomeTest {
+
+    private val backend = Backend()
+
+    @After
+    fun stop() = backend.stop()
+
+    private fun openHome(loginData: LoginDataBean?): IndexActivity {
+        val login = Robolectric.buildActivity(Activity::class.java).setup().get()
+        IndexActivity.startByLogin(login, loginData)
+        return Robolectric.buildActivity(IndexActivity::class.java, shadowOf(login).nextStartedActivity).setup().get()
+    }
+
+    @Test
+    fun aNewUsersHomeShowsItsPagesAndOffersTeenMode() {
+        AppUserController.set(SelfUserInfo(id = 7, gender = 1))
+        Util.spWrite("firstShowTeens", "1", "userInfo")
+        val home = openHome(LoginDataBean(id = 7, firstFlag = 1))
+        assertEquals("发现", home.findViewById<TabLayout>(R.id.indexTabs).getTabAt(0)!!.text)
+        clickDialogText("开启青少年模式")
+        val started = generateSequence { shadowOf(home).nextStartedActivity }.map { it.component?.className }.toList()
+        assertTrue(TeensSetPwdActivity::class.java.name in started)
+    }
+
+    @Test
+    fun aWomansHomeRemindsOfTheCampaignAndOfSpendingOnceADay() {
+        AppUserController.set(SelfUserInfo(id = 8, gender = 2))
+        AppConfigs.get().setup(StartInitSysBean(sysAccountConfig = AccountSignatureBean(homeHgAlert = "理性消费"), pureBagFlag = 0, homePageStyle = null, end = null))
+        backend.answers["activity/tipsCommon"] = """{"code":0,"data":{"imgUrl":"","width":100,"height":50}}"""
+        openHome(null)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        await { dialogTexts().firstOrNull { it == "理性消费" } }
+        val today = TimeDateUtil.timeDesc(System.currentTimeMillis(), "yyyyMMdd")
+        assertEquals(today, Util.spReadString("hasRemind8", "hg"))
+        await { Util.spReadString("hasRemind8", "hdXXX")?.takeIf { it == today } }
+    }
+
+    @Test
+    fun theDiscoverPageListsVideosAndFollowsTheirMember() {
+        AppUserController.set(SelfUserInfo(id = 7, gender = 1))
+        backend.answers["video/explore"] = """{"code":0,"data":[{"memberId":3,"nickName":"小美","videoId":11,"followed":0}]}"""
+        backend.answers["room/follow2"] = """{"code":0,"data":{}}"""
+        val list = openHome(null).findViewById<RecyclerView>(R.id.recyclerView)
+        val card = await { list.findViewHolderForAdapterPosition(0) as? DiscoverViewHolder }
+        assertEquals("小美", card.binding.nickname.text)
+        card.binding.follow.performClick()
+        assertEquals("memberId=3", backend.sent("room/follow2"))
+        await { (list.findViewHolderForAdapterPosition(0) as? DiscoverViewHolder)?.takeIf { it.binding.follow.visibility == View.GONE } }
+    }
+
+    @Test
+    fun aNewerVersionShowsTheUpdateDialog() {
+        AppUserController.set(SelfUserInfo(id = 7, gender = 1))
+        backend.answers["version/appVersion"] = """{"code":0,"data":{"versionNo":"999","minVersion":"1","remark":"修复问题"}}"""
+        openHome(null)
+        AppUpdateUtil.getAppVersionInfo(true)
+        await { dialogTexts().firstOrNull { it == "修复问题" } }
+    }
+}
