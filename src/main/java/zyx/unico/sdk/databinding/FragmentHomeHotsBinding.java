@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
@@ -22,7 +22,7 @@ import zyx.unico.sdk.R;
  */
 public final class FragmentHomeHotsBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  private final CoordinatorLayout rootView;
 
   @NonNull
   public final View fitsSys;
@@ -51,7 +51,7 @@ public final class FragmentHomeHotsBinding implements ViewBinding {
   @NonNull
   public final ViewPager2 viewPager;
 
-  private FragmentHomeHotsBinding(@NonNull ConstraintLayout rootView, @NonNull View fitsSys,
+  private FragmentHomeHotsBinding(@NonNull CoordinatorLayout rootView, @NonNull View fitsSys,
       @NonNull ImageView search, @NonNull ImageView rank, @NonNull ImageView filter,
           @NonNull AppBarLayout appBarLayout,
               @NonNull CollapsingToolbarLayout collapsingToolbarLayout, @NonNull View makeView,
@@ -70,7 +70,7 @@ public final class FragmentHomeHotsBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public ConstraintLayout getRoot() {
+  public CoordinatorLayout getRoot() {
     return rootView;
   }
 
@@ -148,7 +148,7 @@ public final class FragmentHomeHotsBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentHomeHotsBinding((ConstraintLayout) rootView, fitsSys, search, rank,
+      return new FragmentHomeHotsBinding((CoordinatorLayout) rootView, fitsSys, search, rank,
           filter, appBarLayout, collapsingToolbarLayout, makeView, tab, viewPager);
     }
     String missingId = rootView.getResources().getResourceName(id);

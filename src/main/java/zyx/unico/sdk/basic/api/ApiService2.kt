@@ -76,6 +76,8 @@ class ApiService2(private val owner: Any?) {
     fun rankList(listener: ApiRespListener<*>) = post("rank/charmList", listener)
     fun homeTab(listener: ApiRespListener<*>) = post("home/tab", listener)
     fun t1v1FreeVideoInformation(listener: ApiRespListener<*>) = post("t1v1/freeVideoInformation", listener)
+    fun inviteApiInvitationInfo(listener: ApiRespListener<*>) = post("inviteApi/invitationInfo", listener)
+    fun inviteApiInvitationReceive(listener: ApiRespListener<*>) = post("inviteApi/invitationReceive", listener)
 
     // start, events, home
     fun versionStartInitSys(type: Int, listener: ApiRespListener<*>) = post("version/startInitSys", listener, "type" to type)
@@ -92,6 +94,7 @@ class ApiService2(private val owner: Any?) {
     fun preventHarassSet(type: Int, status: Int, listener: ApiRespListener<*>) = post("preventHarass/set", listener, "type" to type, "status" to status)
     fun t1v1Invite(memberId: Int, callType: Int, source: Int, listener: ApiRespListener<*>) = post("t1v1/invite", listener, "memberId" to memberId, "callType" to callType, "source" to source)
     fun t1v1QuickMatch(callType: Int, listener: ApiRespListener<*>) = post("t1v1/quickMatch", listener, "callType" to callType)
+    fun memberFreeVideoInformation(listener: ApiRespListener<*>) = post("member/freeVideoInformation", listener)
     fun callRecord(page: Int, rows: Int, listener: ApiRespListener<*>) = post("t1v1/callRecord", listener, "page" to page, "rows" to rows)
     fun pkUserList(type: Int, search: String, page: Int, rows: Int, listener: ApiRespListener<*>) = post("pk/userList", listener, "type" to type, "search" to search, "page" to page, "rows" to rows)
 
@@ -100,6 +103,8 @@ class ApiService2(private val owner: Any?) {
     fun chatUpSetList(type: Int, listener: ApiRespListener<*>) = post("chatUp/setList", listener, "type" to type)
     fun privateChatAnchorRandomChatUp(listener: ApiRespListener<*>) = post("privateChat/anchorRandomChatUp", listener)
     fun privateChatIntimacyDeatil(chatMemberId: String, listener: ApiRespListener<*>) = post("privateChat/intimacyDeatil", listener, "chatMemberId" to chatMemberId)
+    fun privateChatUnreplyList(page: Int, rows: Int, listener: ApiRespListener<*>) = post("privateChat/unreplyList", listener, "page" to page, "rows" to rows)
+    fun privateChatPrivateDetail(chatMemberId: Int, listener: ApiRespListener<*>) = post("privateChat/privateDetail", listener, "chatMemberId" to chatMemberId)
     fun sendCustomerMsg(listener: ApiRespListener<*>) = post("privateChat/sendCustomerMsg", listener)
     fun privateChatVChat(chatMemberId: Int, content: String, quickFlag: Int, localMsgId: Int, listener: ApiRespListener<*>) =
         post("privateChat/vChat", listener, "chatMemberId" to chatMemberId, "content" to content, "quickFlag" to quickFlag, "localMsgId" to localMsgId)
@@ -123,6 +128,22 @@ class ApiService2(private val owner: Any?) {
     fun eggHistory(rangeType: Int, page: Int, rows: Int, listener: ApiRespListener<*>) = post("egg/history", listener, "rangeType" to rangeType, "page" to page, "rows" to rows)
     fun gameLuckLotterySendMessage(content: String, listener: ApiRespListener<*>) = post("gameLuckLottery/sendMessage", listener, "content" to content)
     fun getGameIsCooling(gameType: Int, listener: ApiRespListener<*>) = post("game/isCooling", listener, "gameType" to gameType)
+    fun gameList(sourceType: Int, listener: ApiRespListener<*>) = post("game/list", listener, "sourceType" to sourceType)
+    fun gameGuessFist(sourceType: Int, targetId: Int, fist: Int, listener: ApiRespListener<*>) = post("game/guessFist", listener, "sourceType" to sourceType, "targetId" to targetId, "fist" to fist)
+    fun gameGuessNumber(sourceType: Int, targetId: Int, number: Int, listener: ApiRespListener<*>) = post("game/guessNumber", listener, "sourceType" to sourceType, "targetId" to targetId, "number" to number)
+    fun zpInfo(listener: ApiRespListener<*>) = post("zp/info", listener)
+    fun zpDraw(id: Int, sourceType: Int, targetId: Int, listener: ApiRespListener<*>) = post("zp/draw", listener, "id" to id, "sourceType" to sourceType, "targetId" to targetId)
+    fun zpPrizeResult(listener: ApiRespListener<*>) = post("zp/prizeResult", listener)
+    fun zpWeekRank(listener: ApiRespListener<*>) = post("zp/weekRank", listener)
+    fun zpDayGrandPrize(listener: ApiRespListener<*>) = post("zp/dayGrandPrize", listener)
+    fun zpHistory(page: Int, rows: Int, listener: ApiRespListener<*>) = post("zp/history", listener, "page" to page, "rows" to rows)
+    fun miningInfo(listener: ApiRespListener<*>) = post("mining/info", listener)
+    fun miningBet(awardId: Int, betAmount: String?, listener: ApiRespListener<*>) = post("mining/bet", listener, "awardId" to awardId, "betAmount" to betAmount)
+    fun miningResult(listener: ApiRespListener<*>) = post("mining/result", listener)
+    fun miningHistory(page: Int, rows: Int, listener: ApiRespListener<*>) = post("mining/history", listener, "page" to page, "rows" to rows)
+
+    // live
+    fun anchorStartLive(listener: ApiRespListener<*>) = post("room/anchorStartLive", listener)
 
     private fun post(path: String, listener: ApiRespListener<*>, vararg params: Pair<String, Any?>) {
         val request = Requester.post(path, owner)

@@ -13,6 +13,8 @@ import zyx.unico.sdk.basic.PureBaseActivity
 import zyx.unico.sdk.bean.login.LoginDataBean
 import zyx.unico.sdk.main.home.discover.DiscoverFragment
 import zyx.unico.sdk.main.home.tools.MainDialogController
+import zyx.unico.sdk.main.letter.conversationlist.MessageListFragment
+import zyx.unico.sdk.main.makefriends.MakeFriendsFragment
 import zyx.unico.sdk.main.task.TaskController
 
 /**
@@ -29,6 +31,8 @@ class IndexActivity : PureBaseActivity() {
     }
 
     private val pages: List<Pair<String, () -> Fragment>> = listOf(
+        "交友" to { MakeFriendsFragment() },
+        "消息" to { MessageListFragment() },
         "发现" to { DiscoverFragment() }
     )
 

@@ -19,6 +19,7 @@ import zyx.unico.sdk.bean.AccountSignatureBean
 import zyx.unico.sdk.bean.login.LoginDataBean
 import zyx.unico.sdk.bean.personal.SelfUserInfo
 import zyx.unico.sdk.bean.personal.StartInitSysBean
+import zyx.unico.sdk.main.home.discover.DiscoverFragment
 import zyx.unico.sdk.main.home.discover.DiscoverViewHolder
 import zyx.unico.sdk.main.home.tools.AppUpdateUtil
 import zyx.unico.sdk.main.personal.Backend
@@ -26,6 +27,7 @@ import zyx.unico.sdk.main.personal.account.AppUserController
 import zyx.unico.sdk.main.personal.await
 import zyx.unico.sdk.main.personal.clickDialogText
 import zyx.unico.sdk.main.personal.dialogTexts
+import zyx.unico.sdk.main.task.TaskController
 import zyx.unico.sdk.tools.AppConfigs
 import zyx.unico.sdk.tools.TimeDateUtil
 import zyx.unico.sdk.tools.Util
@@ -50,7 +52,8 @@ class HomeTest {
         AppUserController.set(SelfUserInfo(id = 7, gender = 1))
         Util.spWrite("firstShowTeens", "1", "userInfo")
         val home = openHome(LoginDataBean(id = 7, firstFlag = 1))
-        assertEquals("发现", home.findViewById<TabLayout>(R.id.indexTabs).getTabAt(0)!!.text)
+        val tabs = home.findViewById<TabLayout>(R.id.indexTabs)
+        assertEquals(listOf("交友", "消息", "发现"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text })
         clickDialogText("开启青少年模式")
         val started = generateSequence { shadowOf(home).nextStartedActivity }.map { it.component?.className }.toList()
         assertTrue(TeensSetPwdActivity::class.java.name in started)
@@ -74,7 +77,9 @@ class HomeTest {
         AppUserController.set(SelfUserInfo(id = 7, gender = 1))
         backend.answers["video/explore"] = """{"code":0,"data":[{"memberId":3,"nickName":"小美","videoId":11,"followed":0}]}"""
         backend.answers["room/follow2"] = """{"code":0,"data":{}}"""
-        val list = openHome(null).findViewById<RecyclerView>(R.id.recyclerView)
+        val home = openHome(null)
+        TaskController.postPageIndex(2)
+        val list = await { home.supportFragmentManager.fragments.filterIsInstance<DiscoverFragment>().firstOrNull()?.view?.findViewById<RecyclerView>(R.id.recyclerView) }
         val card = await { list.findViewHolderForAdapterPosition(0) as? DiscoverViewHolder }
         assertEquals("小美", card.binding.nickname.text)
         card.binding.follow.performClick()
