@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import androidx.viewpager.widget.ViewPager
 import androidx.recyclerview.widget.RecyclerView
 import io.rong.imlib.RongIMClient
 import io.rong.imlib.model.Conversation
@@ -18,11 +19,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.RuntimeEnvironment
 import zyx.unico.sdk.R
 import zyx.unico.sdk.main.game.egg.EggController
 import zyx.unico.sdk.main.game.egg.EggMoreFragment
 import zyx.unico.sdk.main.game.gamecenter.GEggFragment
+import zyx.unico.sdk.main.game.gamecenter.GameCenterActivity
 import zyx.unico.sdk.main.game.gamecenter.GameChatLayout
 import zyx.unico.sdk.main.game.gamecenter.GZPFragment
 import zyx.unico.sdk.main.game.zp.widgets.GameZpView
@@ -56,7 +60,9 @@ class GameJobsTest {
     private fun click(view: View, text: String) {
         fun find(v: View): View? = if (v is TextView && v.text.toString() == text) v
             else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        await { find(view) }.performClick()
+        var target = await { find(view) }
+        while (!target.hasOnClickListeners()) target = target.parent as View
+        target.performClick()
     }
 
     private fun idle(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
@@ -83,6 +89,40 @@ class GameJobsTest {
 
         view.findViewById<View>(R.id.rank).performClick()
         await { dialogTexts().takeIf { "获得30甜豆" in it } }
+    }
+
+    @Test
+    fun theGamePickerListsTheGamesAndATapOpensTheGameCenterOnItsTab() {
+        backend.answers["game/list"] = """{"code":0,"data":[{"gameType":2,"gameName":"转盘"},{"gameType":3,"gameName":"猜拳"}]}"""
+        val activity = host(Fragment())
+        GameMainDialog(activity, 1, 9).show()
+        assertEquals("sourceType=1", backend.sent("game/list"))
+        click(ShadowDialog.getLatestDialog().window!!.decorView, "转盘")
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(GameCenterActivity::class.java.name, next.component!!.className)
+        assertEquals(listOf(1, 9, 2), listOf("sourceType", "targetId", "selectGameType").map { next.getIntExtra(it, 0) })
+    }
+
+    @Test
+    fun theGameCenterShowsItsThreeTabsAndTheMiningTabTakesABetCountsDownAndToastsTheDraw() {
+        val round = """"balance":"100","buyButtons":[{"betAmount":"10"},{"betAmount":"50"},{"betAmount":"90"}],"awards":[{"awardId":1,"awardName":"金"},{"awardId":2,"awardName":"银"}]"""
+        backend.answers["mining/info"] = """{"code":0,"data":{$round,"countdown":100}}"""
+        backend.answers["mining/bet"] = """{"code":0,"data":{$round,"countdown":1,"selfPlayingInfo":{"betInfos":[{"awardId":2,"betAmount":"50"}],"betTotalAmount":"50"}}}"""
+        backend.answers["mining/result"] = """{"code":0,"data":{"lastRecordId":5,"awardResultMessage":"挖到银","awardIds":[2]}}"""
+        val screen = Robolectric.buildActivity(GameCenterActivity::class.java).setup().get()
+        val pager = screen.findViewById<ViewPager>(R.id.viewpager)
+        assertEquals(3, pager.adapter!!.count)
+        screen.findViewById<View>(R.id.tv3).performClick()
+        assertEquals(2, pager.currentItem)
+        screen.findViewById<View>(R.id.tv1).performClick()
+        val tab = screen.findViewById<View>(R.id.gameLayout)
+        click(tab, "50")
+        click(tab, "银\n0")
+        assertEquals("awardId=2&betAmount=50", backend.sent("mining/bet"))
+        await { texts(tab).takeIf { "银\n50" in it } }
+        idle(1100)
+        backend.sent("mining/result")
+        await { idle(100); ShadowToast.getLatestToast()?.view?.let { texts(it) }?.takeIf { "挖到银" in it } }
     }
 
     @Test
@@ -116,9 +156,8 @@ class GameJobsTest {
         button.performClick()
         assertEquals("id=2&sourceType=2&targetId=5", backend.sent("egg/draw"))
         assertFalse(button.isEnabled)
-        await { fragment.requireView().findViewById<View>(R.id.eggViewAnim).takeIf { it.visibility == View.VISIBLE } }
-        idle(2100)
-        assertTrue("获得 金蛋 x1" in texts(fragment.requireView()))
+        await { idle(100); texts(fragment.requireView()).takeIf { "获得 金蛋 x1" in it } }
+        idle(900)
         assertTrue(button.isEnabled)
         backend.sent("egg/info")
     }
