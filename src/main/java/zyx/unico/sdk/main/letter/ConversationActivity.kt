@@ -54,7 +54,9 @@ class ConversationActivity : PureBaseActivity() {
         RongConversationManager.registerConversationChangedListener(changedListener)
         refresh()
         val background = findViewById<ImageView>(R.id.conversationBackground)
-        ViewModelProvider(this)[ConversationViewModel::class.java].background.observe(this) { LoadImage.with(background).from(it.first).to(background) }
+        val frame = ViewModelProvider(this)[ConversationViewModel::class.java]
+        frame.background.observe(this) { LoadImage.with(background).from(it.first).to(background) }
+        frame.clipTop.observe(this) { listView.setPadding(listView.paddingLeft, it, listView.paddingRight, listView.paddingBottom) }
         val input = findViewById<EditText>(R.id.input)
         ViewUtil.setOnClickCallback(findViewById(R.id.send)) {
             val text = input.text.toString().trim()
