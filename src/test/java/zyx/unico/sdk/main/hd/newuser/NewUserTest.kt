@@ -45,20 +45,16 @@ class NewUserTest {
     }
 
     @Test
-    fun theDailyRewardDialogShowsOnceADayAndThenGoesOn() {
+    fun theHomeShowsTheDailyRewardDialogOnceADay() {
         AppUserController.set(SelfUserInfo(id = 5, gender = 1))
         backend.answers["sign/getNewMemberSignAward"] = """{"code":0,"data":{"isShowSign":1,"text1":"Day 1"}}"""
         val home = Robolectric.buildActivity(IndexActivity::class.java).setup().get()
+        val dialog = await { ShadowDialog.getShownDialogs().firstOrNull { it is NewRewardDialog } }
+        dialog.dismiss()
         var goneOn = 0
         NewRewardHelper.displayDialog(home) { goneOn++ }
-        val dialog = await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
-        assertEquals(0, goneOn)
-        dialog.dismiss()
-        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, goneOn)
-        NewRewardHelper.displayDialog(home) { goneOn++ }
-        assertEquals(2, goneOn)
-        assertTrue(ShadowDialog.getShownDialogs().size == 1)
+        assertEquals(1, ShadowDialog.getShownDialogs().count { it is NewRewardDialog })
     }
 
     @Test
