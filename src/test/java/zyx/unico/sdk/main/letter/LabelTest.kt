@@ -43,7 +43,7 @@ class LabelTest {
 
         LabelManager.init()
         assertEquals(setOf("unReply", "miyou"), await { RongConversationManager.getConversation("7")?.labels?.toSet()?.takeIf { it.size == 2 } })
-        assertEquals(false, "unReply" in RongConversationManager.getConversation("8")!!.labels!!)
+        assertEquals(false, "unReply" in await { RongConversationManager.getConversation("8")?.labels })
 
         val refreshed = mutableListOf<String>()
         UserInfoManager.getInstance(RuntimeEnvironment.getApplication()).addUserInfoUpdatedListener { refreshed.add(it.userId) }
