@@ -47,18 +47,16 @@ class NewUserTest {
     @Test
     fun theDailyRewardDialogShowsOnceADayAndThenGoesOn() {
         AppUserController.set(SelfUserInfo(id = 5, gender = 1))
-        NewRewardHelper.data.value = null
         backend.answers["sign/getNewMemberSignAward"] = """{"code":0,"data":{"isShowSign":1,"text1":"Day 1"}}"""
+        // The home's startup chain shows the dialog and goes on to the label questionnaire once it is dismissed.
         val home = Robolectric.buildActivity(IndexActivity::class.java).setup().get()
+        val dialog = await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        assertTrue(generateSequence { shadowOf(home).nextStartedActivity }.none { it.component?.className == InputMoreInfoActivity::class.java.name })
+        dialog.dismiss()
+        await { generateSequence { shadowOf(home).nextStartedActivity }.firstOrNull { it.component?.className == InputMoreInfoActivity::class.java.name } }
         var goneOn = 0
         NewRewardHelper.displayDialog(home) { goneOn++ }
-        val dialog = await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
-        assertEquals(0, goneOn)
-        dialog.dismiss()
-        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, goneOn)
-        NewRewardHelper.displayDialog(home) { goneOn++ }
-        assertEquals(2, goneOn)
         assertTrue(ShadowDialog.getShownDialogs().size == 1)
     }
 
