@@ -11,6 +11,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import zyx.unico.sdk.R
 import zyx.unico.sdk.basic.PureBaseActivity
 import zyx.unico.sdk.bean.login.LoginDataBean
+import zyx.unico.sdk.main.dynamic.DynamicFragment
 import zyx.unico.sdk.main.home.discover.DiscoverFragment
 import zyx.unico.sdk.main.home.tools.MainDialogController
 import zyx.unico.sdk.main.letter.conversationlist.MessageListFragment
@@ -33,7 +34,8 @@ class IndexActivity : PureBaseActivity() {
     private val pages: List<Pair<String, () -> Fragment>> = listOf(
         "交友" to { MakeFriendsFragment() },
         "消息" to { MessageListFragment() },
-        "发现" to { DiscoverFragment() }
+        "发现" to { DiscoverFragment() },
+        "动态" to { DynamicFragment() }
     )
 
     private val dialogController by lazy { MainDialogController(this, intent.getSerializableExtra("loginData") as? LoginDataBean) }

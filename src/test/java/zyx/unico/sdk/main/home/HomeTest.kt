@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import java.time.Duration
 import org.junit.After
@@ -28,6 +29,7 @@ import zyx.unico.sdk.main.personal.await
 import zyx.unico.sdk.main.personal.clickDialogText
 import zyx.unico.sdk.main.personal.dialogTexts
 import zyx.unico.sdk.main.task.TaskController
+import zyx.unico.sdk.main.vips.svip.SVipDetailsActivity
 import zyx.unico.sdk.tools.AppConfigs
 import zyx.unico.sdk.tools.TimeDateUtil
 import zyx.unico.sdk.tools.Util
@@ -53,7 +55,7 @@ class HomeTest {
         Util.spWrite("firstShowTeens", "1", "userInfo")
         val home = openHome(LoginDataBean(id = 7, firstFlag = 1))
         val tabs = home.findViewById<TabLayout>(R.id.indexTabs)
-        assertEquals(listOf("交友", "消息", "发现"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text })
+        assertEquals(listOf("交友", "消息", "发现", "动态"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text })
         clickDialogText("开启青少年模式")
         val started = generateSequence { shadowOf(home).nextStartedActivity }.map { it.component?.className }.toList()
         assertTrue(TeensSetPwdActivity::class.java.name in started)
@@ -85,6 +87,19 @@ class HomeTest {
         card.binding.follow.performClick()
         assertEquals("memberId=3", backend.sent("room/follow2"))
         await { (list.findViewHolderForAdapterPosition(0) as? DiscoverViewHolder)?.takeIf { it.binding.follow.visibility == View.GONE } }
+    }
+
+    @Test
+    fun theShortcutRowOpensSvipAndTurnsToTheDiscoverPage() {
+        AppUserController.set(SelfUserInfo(id = 7, gender = 1))
+        backend.answers["home/tab"] = """{"code":0,"data":[{"jumpAddress":"jumpSvip","tabTitle":"SVIP"},{"jumpAddress":"jumpVideoAppointment","tabTitle":"约会"}]}"""
+        val home = openHome(null)
+        val row = await { home.findViewById<RecyclerView>(R.id.makeTopRecyclerView)?.takeIf { it.childCount == 2 } }
+        row.getChildAt(0).findViewById<View>(R.id.itemViewClick).performClick()
+        val started = generateSequence { shadowOf(home).nextStartedActivity }.map { it.component?.className }.toList()
+        assertTrue(SVipDetailsActivity::class.java.name in started)
+        row.getChildAt(1).findViewById<View>(R.id.itemViewClick).performClick()
+        await { home.findViewById<ViewPager2>(R.id.indexPager).takeIf { it.currentItem == 2 } }
     }
 
     @Test
