@@ -14,7 +14,7 @@ import zyx.unico.sdk.bean.login.LoginDataBean
 import zyx.unico.sdk.main.dynamic.DynamicFragment
 import zyx.unico.sdk.main.home.discover.DiscoverFragment
 import zyx.unico.sdk.main.home.tools.MainDialogController
-import zyx.unico.sdk.main.letter.conversationlist.MessageListFragment
+import zyx.unico.sdk.main.letter.MessageFragment
 import zyx.unico.sdk.main.makefriends.MakeFriendsFragment
 import zyx.unico.sdk.main.task.TaskController
 
@@ -33,7 +33,7 @@ class IndexActivity : PureBaseActivity() {
 
     private val pages: List<Pair<String, () -> Fragment>> = listOf(
         "交友" to { MakeFriendsFragment() },
-        "消息" to { MessageListFragment() },
+        "消息" to { MessageFragment() },
         "发现" to { DiscoverFragment() },
         "动态" to { DynamicFragment() }
     )
@@ -57,7 +57,8 @@ class IndexActivity : PureBaseActivity() {
             }
         })
         TaskController.pageIndex.observe(this) {
-            if (it != null && it < pages.size) pager.currentItem = it
+            if (it == null) return@observe
+            if (it < pages.size) pager.currentItem = it
             TaskController.pageIndex.value = null
         }
         dialogController.showDialog()

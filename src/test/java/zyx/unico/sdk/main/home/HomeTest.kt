@@ -41,12 +41,17 @@ class HomeTest {
     private val backend = Backend()
 
     @After
-    fun stop() = backend.stop()
+    fun stop() {
+        homes.forEach { it.pause().stop().destroy() }
+        backend.stop()
+    }
+
+    private val homes = mutableListOf<org.robolectric.android.controller.ActivityController<IndexActivity>>()
 
     private fun openHome(loginData: LoginDataBean?): IndexActivity {
         val login = Robolectric.buildActivity(Activity::class.java).setup().get()
         IndexActivity.startByLogin(login, loginData)
-        return Robolectric.buildActivity(IndexActivity::class.java, shadowOf(login).nextStartedActivity).setup().get()
+        return Robolectric.buildActivity(IndexActivity::class.java, shadowOf(login).nextStartedActivity).setup().also { homes.add(it) }.get()
     }
 
     @Test
