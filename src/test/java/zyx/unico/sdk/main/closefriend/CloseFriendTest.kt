@@ -14,6 +14,7 @@ import zyx.unico.sdk.R
 import zyx.unico.sdk.main.letter.ConversationActivity
 import zyx.unico.sdk.main.personal.Backend
 import zyx.unico.sdk.main.personal.await
+import zyx.unico.sdk.main.personal.text
 
 /** The close-friend list: its rows from the server, a row opening the chat. */
 @RunWith(RobolectricTestRunner::class)
@@ -23,10 +24,6 @@ class CloseFriendTest {
 
     @After
     fun stop() = backend.stop()
-
-    private fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-
-    private fun text(root: View, text: String) = views(root).firstOrNull { it is TextView && it.isShown && it.text.toString() == text }
 
     @Test
     fun theListShowsEachFriendsLevelAndARowOpensTheChat() {

@@ -15,6 +15,8 @@ import org.robolectric.Shadows.shadowOf
 import zyx.unico.sdk.main.letter.ConversationActivity
 import zyx.unico.sdk.main.personal.Backend
 import zyx.unico.sdk.main.personal.await
+import zyx.unico.sdk.main.personal.text
+import zyx.unico.sdk.main.personal.views
 
 /** The drift bottle: scoop and read one, reply to its thrower, throw a text bottle. */
 @RunWith(RobolectricTestRunner::class)
@@ -24,10 +26,6 @@ class DriftBottleTest {
 
     @After
     fun stop() = backend.stop()
-
-    private fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-
-    private fun text(root: View, text: String) = views(root).firstOrNull { it is TextView && it.isShown && it.text.toString() == text }
 
     @Test
     fun aScoopedBottleIsReadAndRepliedToAndATextBottleThrown() {

@@ -18,6 +18,7 @@ import zyx.unico.sdk.bean.circle.DynamicItemBean
 import zyx.unico.sdk.main.dynamic.details.DynamicDetailsActivity
 import zyx.unico.sdk.main.personal.Backend
 import zyx.unico.sdk.main.personal.await
+import zyx.unico.sdk.main.personal.text
 import zyx.unico.sdk.main.personal.clickDialogText
 import zyx.unico.sdk.widgets.videoview.AppVideoView
 
@@ -29,10 +30,6 @@ class DynamicTest {
 
     @After
     fun stop() = backend.stop()
-
-    private fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-
-    private fun text(root: View, text: String) = views(root).firstOrNull { it is TextView && it.isShown && it.text.toString() == text }
 
     @Test
     fun theSquareShowsTheFeedFromTheServer() {

@@ -52,6 +52,12 @@ fun <T> await(value: () -> T?): T {
     throw AssertionError("no answer")
 }
 
+/** The view and every view below it. */
+fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+/** The shown TextView under root that reads text. */
+fun text(root: View, text: String) = views(root).firstOrNull { it is TextView && it.isShown && it.text.toString() == text }
+
 /** The texts on the dialogs shown so far, newest first. */
 fun dialogTexts(): List<String> = ShadowDialog.getShownDialogs().reversed().flatMap { texts(it.window!!.decorView) }
 
