@@ -97,6 +97,8 @@ class ApiService2(private val owner: Any?) {
     fun memberFreeVideoInformation(listener: ApiRespListener<*>) = post("member/freeVideoInformation", listener)
     fun callRecord(page: Int, rows: Int, listener: ApiRespListener<*>) = post("t1v1/callRecord", listener, "page" to page, "rows" to rows)
     fun pkUserList(type: Int, search: String, page: Int, rows: Int, listener: ApiRespListener<*>) = post("pk/userList", listener, "type" to type, "search" to search, "page" to page, "rows" to rows)
+    fun pkInvite(memberId: Int, listener: ApiRespListener<*>) = post("pk/invite", listener, "memberId" to memberId)
+    fun pkContributionList(roomNo: String?, listener: ApiRespListener<*>) = post("pk/contributionList", listener, "roomNo" to roomNo)
 
     // chat
     fun chatUp(chatMemberId: Int, listener: ApiRespListener<*>) = post("privateChat/chatUp", listener, "chatMemberId" to chatMemberId)
@@ -147,6 +149,7 @@ class ApiService2(private val owner: Any?) {
 
     // live
     fun anchorStartLive(listener: ApiRespListener<*>) = post("room/anchorStartLive", listener)
+    fun anchorEndLive(roomNo: String?, listener: ApiRespListener<*>) = post("room/anchorEndLive", listener, "roomNo" to roomNo)
 
     private fun post(path: String, listener: ApiRespListener<*>, vararg params: Pair<String, Any?>) {
         val request = Requester.post(path, owner)

@@ -3,7 +3,15 @@ package zyx.unico.sdk.sdk.rong.msg
 import io.rong.imlib.model.Message
 import java.util.concurrent.CopyOnWriteArrayList
 import org.json.JSONObject
+import zyx.unico.sdk.main.live.message.LiveApplyMicMessage
+import zyx.unico.sdk.main.live.message.LiveBanSpeakMessage
+import zyx.unico.sdk.main.live.message.LiveCancelAdminMessage
+import zyx.unico.sdk.main.live.message.LiveCancelMuteMessage
+import zyx.unico.sdk.main.live.message.LiveFansAdmissionMessage
+import zyx.unico.sdk.main.live.message.LiveFollowAnchorMessage
 import zyx.unico.sdk.main.live.message.LiveGameRewardMessage
+import zyx.unico.sdk.main.live.message.LiveGiftMessage
+import zyx.unico.sdk.main.live.message.LiveKickMessage
 import zyx.unico.sdk.main.live.message.LiveMessage
 import zyx.unico.sdk.main.live.message.LiveTextMessage
 import zyx.unico.sdk.sdk.rong.RongIMManager2
@@ -16,6 +24,20 @@ import zyx.unico.sdk.sdk.rong.RongIMManager2
 object IMMessageHelper {
     private val msgReceivers = CopyOnWriteArrayList<(String, String) -> Unit>()
     private val liveMessageReceivers = CopyOnWriteArrayList<Pair<(LiveMessage) -> Unit, Array<out String>>>()
+
+    /** The live-room message types, each with the message it is parsed into. */
+    val liveMessageTypes: Map<String, (JSONObject) -> LiveMessage> = mapOf(
+        "liveRoom:text" to ::LiveTextMessage,
+        "liveRoom:gameReward" to ::LiveGameRewardMessage,
+        "liveRoom:applyMic" to ::LiveApplyMicMessage,
+        "liveRoom:banSpeak" to ::LiveBanSpeakMessage,
+        "liveRoom:cancelAdmin" to ::LiveCancelAdminMessage,
+        "liveRoom:cancelMute" to ::LiveCancelMuteMessage,
+        "liveRoom:fansAdmission" to ::LiveFansAdmissionMessage,
+        "liveRoom:followAnchor" to ::LiveFollowAnchorMessage,
+        "liveRoom:gift" to ::LiveGiftMessage,
+        "liveRoom:kick" to ::LiveKickMessage
+    )
 
     init {
         RongIMManager2.registerMessageReceiveListener({ dispatch(it) })
@@ -44,11 +66,7 @@ object IMMessageHelper {
         msgReceivers.forEach { it(type, json) }
         val receivers = liveMessageReceivers.filter { type in it.second }
         if (receivers.isEmpty()) return
-        val liveMessage = when (type) {
-            "liveRoom:text" -> LiveTextMessage(JSONObject(json))
-            "liveRoom:gameReward" -> LiveGameRewardMessage(JSONObject(json))
-            else -> return
-        }
+        val liveMessage = liveMessageTypes[type]?.invoke(JSONObject(json)) ?: return
         receivers.forEach { it.first(liveMessage) }
     }
 }
