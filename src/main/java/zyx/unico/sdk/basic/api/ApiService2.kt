@@ -87,6 +87,7 @@ class ApiService2(private val owner: Any?) {
     fun videoExplore(page: Int, rows: Int, listener: ApiRespListener<*>) = post("video/explore", listener, "page" to page, "rows" to rows)
     fun videoExploreReport(videoId: Long, type: Int, listener: ApiRespListener<*>) = post("video/exploreReport", listener, "videoId" to videoId, "type" to type)
     fun roomFollow2(memberId: Int, roomNo: Int?, listener: ApiRespListener<*>) = post("room/follow2", listener, "memberId" to memberId, "roomNo" to roomNo)
+    fun roomUnFollow(memberId: Int, listener: ApiRespListener<*>) = post("room/unFollow", listener, "memberId" to memberId)
     fun t1v1AutoGirlInviteRemind(listener: ApiRespListener<*>) = post("t1v1/autoGirlInviteRemind", listener)
     fun apiDestinyMatchMatchEnable(enable: Int, matchType: Int, listener: ApiRespListener<*>) = post("api/destinyMatch/matchEnable", listener, "enable" to enable, "matchType" to matchType)
     fun fakeRecommendEnableUpdate(enable: Int, listener: ApiRespListener<*>) = post("fakeRecommend/enableUpdate", listener, "enable" to enable)

@@ -16,6 +16,7 @@ import zyx.unico.sdk.main.home.discover.DiscoverFragment
 import zyx.unico.sdk.main.home.tools.MainDialogController
 import zyx.unico.sdk.main.letter.MessageFragment
 import zyx.unico.sdk.main.makefriends.MakeFriendsFragment
+import zyx.unico.sdk.main.personal.settings.main.MineFragment
 import zyx.unico.sdk.main.task.TaskController
 
 /**
@@ -35,7 +36,8 @@ class IndexActivity : PureBaseActivity() {
         "交友" to { MakeFriendsFragment() },
         "消息" to { MessageFragment() },
         "发现" to { DiscoverFragment() },
-        "动态" to { DynamicFragment() }
+        "动态" to { DynamicFragment() },
+        "我的" to { MineFragment() }
     )
 
     private val dialogController by lazy { MainDialogController(this, intent.getSerializableExtra("loginData") as? LoginDataBean) }

@@ -9,12 +9,14 @@ import com.google.android.material.tabs.TabLayout
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import zyx.unico.sdk.R
 import zyx.unico.sdk.bean.AccountSignatureBean
 import zyx.unico.sdk.bean.login.LoginDataBean
@@ -22,19 +24,24 @@ import zyx.unico.sdk.bean.personal.SelfUserInfo
 import zyx.unico.sdk.bean.personal.StartInitSysBean
 import zyx.unico.sdk.main.home.discover.DiscoverFragment
 import zyx.unico.sdk.main.home.discover.DiscoverViewHolder
-import zyx.unico.sdk.main.home.tools.AppUpdateUtil
+import zyx.unico.sdk.main.closefriend.CloseFriendActivity
+import zyx.unico.sdk.main.live.LiveActivity
 import zyx.unico.sdk.main.personal.Backend
 import zyx.unico.sdk.main.personal.account.AppUserController
+import zyx.unico.sdk.main.personal.account.login.phone.LoginTypesActivity
 import zyx.unico.sdk.main.personal.await
 import zyx.unico.sdk.main.personal.clickDialogText
 import zyx.unico.sdk.main.personal.dialogTexts
+import zyx.unico.sdk.main.personal.profile.userinfo.UserInfoNewActivity
+import zyx.unico.sdk.main.personal.settings.main.MineFragment
+import zyx.unico.sdk.main.personal.text
 import zyx.unico.sdk.main.task.TaskController
 import zyx.unico.sdk.main.vips.svip.SVipDetailsActivity
 import zyx.unico.sdk.tools.AppConfigs
 import zyx.unico.sdk.tools.TimeDateUtil
 import zyx.unico.sdk.tools.Util
 
-/** The home as login opens it: its pages, the startup dialog chain, the discover feed, the version check. */
+/** The home as login opens it: its pages, the startup dialog chain, the discover feed, the user's own page and its version check and logout. */
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
 
@@ -60,7 +67,7 @@ class HomeTest {
         Util.spWrite("firstShowTeens", "1", "userInfo")
         val home = openHome(LoginDataBean(id = 7, firstFlag = 1))
         val tabs = home.findViewById<TabLayout>(R.id.indexTabs)
-        assertEquals(listOf("交友", "消息", "发现", "动态"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text })
+        assertEquals(listOf("交友", "消息", "发现", "动态", "我的"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text })
         clickDialogText("开启青少年模式")
         val started = generateSequence { shadowOf(home).nextStartedActivity }.map { it.component?.className }.toList()
         assertTrue(TeensSetPwdActivity::class.java.name in started)
@@ -107,12 +114,48 @@ class HomeTest {
         await { home.findViewById<ViewPager2>(R.id.indexPager).takeIf { it.currentItem == 2 } }
     }
 
+    private fun minePage(home: IndexActivity): View {
+        TaskController.postPageIndex(4)
+        return await { home.supportFragmentManager.fragments.filterIsInstance<MineFragment>().firstOrNull()?.view?.takeIf { it.isShown } }
+    }
+
+    private fun startedBy(home: IndexActivity) = generateSequence { shadowOf(home).nextStartedActivity }.toList().reversed()
+
     @Test
-    fun aNewerVersionShowsTheUpdateDialog() {
+    fun aWomansOwnPageOpensHerProfileAndTheScreensOfItsRows() {
+        AppUserController.set(SelfUserInfo(id = 8, gender = 2, nickName = "Ann"))
+        val home = openHome(null)
+        val page = minePage(home)
+        startedBy(home) // what the home itself started
+        (await { text(page, "Ann") }.parent as View).performClick()
+        listOf("我的密友", "开始直播").forEach { text(page, it)!!.performClick() }
+        val started = startedBy(home)
+        assertEquals(8, started[0].getIntExtra("memberId", 0))
+        assertEquals(listOf(UserInfoNewActivity::class.java, CloseFriendActivity::class.java, LiveActivity::class.java).map { it.name }, started.map { it.component!!.className })
+    }
+
+    @Test
+    fun checkingForUpdatesSaysTheAppIsLatestOrShowsTheUpdateDialog() {
         AppUserController.set(SelfUserInfo(id = 7, gender = 1))
+        backend.answers["version/appVersion"] = """{"code":0,"data":{"versionNo":"0"}}"""
+        val check = text(minePage(openHome(null)), "检查更新")!!
+        check.performClick()
+        backend.sent("version/appVersion")
+        assertEquals("当前版本为最新版本", await { ShadowToast.getTextOfLatestToast() })
         backend.answers["version/appVersion"] = """{"code":0,"data":{"versionNo":"999","minVersion":"1","remark":"修复问题"}}"""
-        openHome(null)
-        AppUpdateUtil.getAppVersionInfo(true)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        check.performClick()
         await { dialogTexts().firstOrNull { it == "修复问题" } }
+    }
+
+    @Test
+    fun aManHasNoLiveRowAndLogsOutToTheLoginScreen() {
+        AppUserController.set(SelfUserInfo(id = 7, gender = 1))
+        val home = openHome(null)
+        val page = minePage(home)
+        assertNull(text(page, "开始直播"))
+        text(page, "退出登录")!!.performClick()
+        await { home.takeIf { it.isFinishing } }
+        assertTrue(LoginTypesActivity::class.java.name in startedBy(home).map { it.component?.className })
     }
 }

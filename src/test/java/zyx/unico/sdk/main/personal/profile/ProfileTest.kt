@@ -1,13 +1,16 @@
 package zyx.unico.sdk.main.personal.profile
 
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
@@ -17,7 +20,10 @@ import zyx.unico.sdk.bean.UserLabelInfo
 import zyx.unico.sdk.bean.personal.UserInfo
 import zyx.unico.sdk.bean.personal.UserInfoPhoto
 import zyx.unico.sdk.bean.user.giftwall.GiftWallItemInfo
+import zyx.unico.sdk.main.personal.Backend
+import zyx.unico.sdk.main.personal.await
 import zyx.unico.sdk.main.personal.profile.UserInfoSpanUtil.appendFlagSpan
+import zyx.unico.sdk.main.personal.profile.userinfo.UserInfoNewActivity
 import zyx.unico.sdk.main.personal.profile.userinfo.adapter.OtherHobbyItemViewHolder
 import zyx.unico.sdk.main.personal.profile.userinfo.adapter.OtherlableAdapter
 import zyx.unico.sdk.main.personal.profile.userinfo.adapter.UserGiftWallAdapter
@@ -25,7 +31,7 @@ import zyx.unico.sdk.main.personal.profile.userinfo.widgets.UserPicturesLayout
 import zyx.unico.sdk.tools.Util
 import zyx.unico.sdk.widgets.Spanny
 
-/** What a profile shows: badges, label and hobby chips, the gift wall and the photo pager. */
+/** What a profile shows: badges, label and hobby chips side by side, the gift wall and the photo pager. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ProfileTest {
@@ -57,6 +63,21 @@ class ProfileTest {
         val hobby = OtherHobbyItemViewHolder(parent).apply { bind(UserHobbyInfo("读书", 3)) }.itemView.findViewById<TextView>(R.id.userBaseItemValue)
         assertEquals("读书", hobby.text)
         assertEquals(-0x924c7c, hobby.currentTextColor)
+    }
+
+    @Test
+    fun aProfilesChipsSitSideBySide() {
+        val backend = Backend()
+        backend.answers["member/userInfo"] = """{"code":0,"data":{"id":3,"labelList":[{"labelName":"爱笑"},{"labelName":"温柔"}],"giftWallList":[{"giftName":"玫瑰","giftGetCount":1},{"giftName":"跑车","giftGetCount":2}]}}"""
+        val screen = Robolectric.buildActivity(UserInfoNewActivity::class.java, Intent(context, UserInfoNewActivity::class.java).putExtra("memberId", 3)).setup().get()
+        try {
+            listOf(R.id.userInfoLabels, R.id.userInfoGiftWall).forEach { id ->
+                val list = await { screen.findViewById<RecyclerView>(id).takeIf { it.childCount == 2 } }
+                assertTrue(list.getChildAt(1).right <= list.width)
+            }
+        } finally {
+            backend.stop()
+        }
     }
 
     @Test

@@ -12,7 +12,9 @@ import zyx.unico.sdk.bean.personal.FanMemberListBean
 import zyx.unico.sdk.bean.personal.RankingForInvitationBean
 import zyx.unico.sdk.main.personal.Backend
 import zyx.unico.sdk.main.personal.await
+import zyx.unico.sdk.main.personal.relationship.fan.MineFansActivity
 import zyx.unico.sdk.main.personal.relationship.fan.MineFansViewModel
+import zyx.unico.sdk.main.personal.text
 import zyx.unico.sdk.main.personal.visitorhistory.MineVisitorActivity
 
 /** The fans and visitor lists. */
@@ -31,6 +33,20 @@ class ListsTest {
         assertEquals("id_more_loading", model.contactFansState.list.last())
         model.reducingError(false)
         assertEquals(listOf("19", "20", "id_no_more"), model.contactFansState.list.takeLast(3))
+    }
+
+    @Test
+    fun aFollowedFanIsUnfollowedAndFollowedAgain() {
+        backend.answers["fan/memberList"] = """{"code":0,"data":{"content":[{"memberId":3,"nickName":"Ann","isFollow":1}]}}"""
+        backend.answers["room/unFollow"] = """{"code":0}"""
+        backend.answers["room/follow2"] = """{"code":0}"""
+        val screen = Robolectric.buildActivity(MineFansActivity::class.java).setup().get()
+        val root = screen.window.decorView
+        await { text(root, "已关注") }.performClick()
+        assertEquals("memberId=3", backend.sent("room/unFollow"))
+        await { text(root, "关注") }.performClick()
+        assertEquals("memberId=3", backend.sent("room/follow2"))
+        await { text(root, "已关注") }
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.widget.EditText
 import android.widget.TextView
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,15 +17,18 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import zyx.unico.sdk.R
 import zyx.unico.sdk.bean.personal.SelfUserInfo
+import zyx.unico.sdk.main.home.IndexActivity
 import zyx.unico.sdk.main.personal.Backend
 import zyx.unico.sdk.main.personal.account.AppUserController
 import zyx.unico.sdk.main.personal.await
 import zyx.unico.sdk.main.personal.clickDialogText
 import zyx.unico.sdk.main.personal.dialogTexts
 import zyx.unico.sdk.main.personal.edit.UserEditAliasActivity
+import zyx.unico.sdk.main.personal.newguide.GirlNewGuideDialogFragment
 import zyx.unico.sdk.main.personal.settings.main.MineBindGuildActivity
+import zyx.unico.sdk.tools.Util
 
-/** Real-name verification and binding an inviter's code. */
+/** Real-name verification, the new woman's guide after it, and binding an inviter's code. */
 @RunWith(RobolectricTestRunner::class)
 class VerifyTest {
 
@@ -69,5 +73,31 @@ class VerifyTest {
         clickDialogText("确认绑定")
         assertEquals("inviteCode=AB12", backend.sent("inviteApi/girlBindInviteCode"))
         await { screen.findViewById<View>(R.id.conMineBindGuildSuccess).takeIf { it.visibility == View.VISIBLE } }
+        assertTrue(screen.findViewById<TextView>(R.id.txtMineBindGuildResult).run { isShown && text.contains("Amy") })
+        assertFalse(screen.findViewById<View>(R.id.etMineBindGuildContent).isShown || screen.findViewById<View>(R.id.txtMineBindGuildConfirm).isShown)
+    }
+
+    @Test
+    fun theNewWomansGuideShowsOnTheHomeOnceSheIsVerified() {
+        AppUserController.set(SelfUserInfo(id = 9, gender = 2))
+        AppUserController.userVerifyInfo.value = null
+        backend.answers["t1v1/verifyInfo"] = """{"code":0,"data":{"verifyStatus":0}}"""
+        backend.answers["verify/IDCard"] = """{"code":0}"""
+        val home = Robolectric.buildActivity(IndexActivity::class.java).setup()
+        val started = await { shadowOf(home.get()).nextStartedActivity?.takeIf { it.component?.className == RealNameAuthActivity::class.java.name } }
+        home.pause()
+        val verify = Robolectric.buildActivity(RealNameAuthActivity::class.java, started).setup()
+        backend.answers["t1v1/verifyInfo"] = """{"code":0,"data":{"verifyStatus":1}}"""
+        verify.get().findViewById<EditText>(R.id.editNickname).setText("张三")
+        verify.get().findViewById<EditText>(R.id.editIDCard).setText("11010519491231002X")
+        verify.get().findViewById<View>(R.id.confirm).performClick()
+        await { verify.get().takeIf { it.isFinishing } }
+        verify.pause()
+        home.resume()
+        verify.stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        await { home.get().supportFragmentManager.fragments.firstOrNull { it is GirlNewGuideDialogFragment } }
+        assertEquals("1", Util.spReadString("girlNewGuide_9"))
+        home.pause().stop().destroy()
     }
 }

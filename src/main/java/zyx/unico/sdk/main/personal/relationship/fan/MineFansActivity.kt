@@ -24,7 +24,7 @@ import zyx.unico.sdk.main.personal.relationship.ItemType
 import zyx.unico.sdk.tools.Util
 import zyx.unico.sdk.tools.ViewUtil
 
-/** The user's fans; a fan not followed back can be followed from the row. */
+/** The user's fans; from the row a fan is followed back, or unfollowed once followed. */
 class MineFansActivity : PureBaseActivity() {
 
     companion object {
@@ -48,8 +48,7 @@ class MineFansActivity : PureBaseActivity() {
             itemView.findViewById<TextView>(R.id.personName).text = fan.nickName
             itemView.findViewById<TextView>(R.id.personAction).run {
                 text = if (fan.isFollow == 1) "已关注" else "关注"
-                isEnabled = fan.isFollow != 1
-                setOnClickListener { callback("follow", fan) }
+                setOnClickListener { callback(if (fan.isFollow == 1) "unFollow" else "follow", fan) }
             }
             itemView.setOnClickListener { UserInfoNewActivity.start(it.context, fan.memberId) }
         }
@@ -67,6 +66,11 @@ class MineFansActivity : PureBaseActivity() {
             if (action == "follow") getApi2().roomFollow2(fan.memberId, null, object : ApiRespListener<Any?>() {
                 override fun onSuccess(t: Any?) {
                     viewModel.reducingFollow(fan.memberId)
+                }
+            })
+            if (action == "unFollow") getApi2().roomUnFollow(fan.memberId, object : ApiRespListener<Any?>() {
+                override fun onSuccess(t: Any?) {
+                    viewModel.reducingUnFollow(fan.memberId)
                 }
             })
         }

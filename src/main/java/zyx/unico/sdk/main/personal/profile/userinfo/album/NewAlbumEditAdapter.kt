@@ -68,9 +68,9 @@ class NewAlbumEditAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     /**
-     * Refuses deletion when the picture at position has status 1 and exactly
+     * Refuses deletion when the picture at position has status 1 and no more than
      * memberHeadImageNumLimit such pictures remain, and shows a toast. E.g. with a limit of 2 and
-     * two status-1 pictures, deleting either one is refused. An empty list or position -1 also
+     * one or two status-1 pictures, deleting any of them is refused. An empty list or position -1 also
      * returns false.
      */
     fun checkDelValid(position: Int): Boolean {
@@ -86,7 +86,7 @@ class NewAlbumEditAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         }
         if(position == -1) return false //防止数组越界
         val pic = dataPicList[position]
-        if (picNum == minPic && pic.status == 1) {
+        if (picNum <= minPic && pic.status == 1) {
             Util.showToast("最少保留${minPic}张已审核照片")
             return false
         }
