@@ -44,6 +44,9 @@ class WidgetJobsTest {
     @Test
     fun spendingReminderShowsItsMessageAndOnlyConfirmClosesItAndMarksItSeen() {
         val dialog = ConsumeAlertDialog.Builder(activity).setMessage("当前消费满3001元，请理性消费").setMarginBottom(90).create().apply { show() }
+        idle()
+        val content = dialog.findViewById<android.view.View>(R.id.contentLayout)
+        assertTrue(content.height > 0 && dialog.findViewById<android.view.View>(R.id.confirm).parent == content && dialog.findViewById<android.view.View>(R.id.rootLayout).height > content.height)
         assertEquals("当前消费满3001元，请理性消费", dialog.findViewById<TextView>(R.id.text).text.toString())
         dialog.findViewById<android.view.View>(R.id.rootLayout).performClick()
         assertTrue(dialog.isShowing)
@@ -136,7 +139,10 @@ class WidgetJobsTest {
         repeat(30) { idle(); Thread.sleep(10) }
         assertEquals(View.VISIBLE, mask.visibility)
         assertFalse(videoView.isPlaying)
-        viewer.findViewById<View>(R.id.unLockButton).performClick()
+        val unlock = viewer.findViewById<View>(R.id.unLockButton)
+        assertEquals(listOf(videoView.left, videoView.top, videoView.right, videoView.bottom), listOf(mask.left, mask.top, mask.right, mask.bottom))
+        assertTrue(videoView.height > 0 && unlock.isShown && unlock.top >= mask.top && unlock.bottom <= mask.bottom)
+        unlock.performClick()
         assertEquals("buyType=1&articleType=1&articleId=7", server.takeRequest().body.readUtf8())
         repeat(500) { if (mask.visibility == View.VISIBLE) { idle(); Thread.sleep(10) } }
         assertEquals(View.GONE, mask.visibility)

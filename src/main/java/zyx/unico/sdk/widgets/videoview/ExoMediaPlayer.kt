@@ -10,12 +10,13 @@ import android.view.ViewGroup
 
 /**
  * The player of AppVideoView, over android.media.MediaPlayer, drawing into a TextureView put in
- * the container view. A video starts once prepared, unless it was only preloaded and not yet
+ * the container view. One MediaPlayer lives as long as the view: each load resets and reuses it,
+ * release() frees it. A video starts once prepared, unless it was only preloaded and not yet
  * resumed; ON_RENDERING_START is told when a video first starts playing.
  */
 class ExoMediaPlayer : IMediaPlayer {
 
-    private var player: MediaPlayer? = null
+    private var player: MediaPlayer? = MediaPlayer()
     private var container: View? = null
     private var textureView: TextureView? = null
     private var surface: Surface? = null
@@ -26,7 +27,7 @@ class ExoMediaPlayer : IMediaPlayer {
     private var playWhenReady = false
     private var renderingStarted = false
 
-    /** The MediaPlayer of the current video, null when none is loaded. */
+    /** The MediaPlayer of this view, null once released. */
     fun player(): MediaPlayer? = player
 
     override fun setContainerView(view: View) {
@@ -73,12 +74,12 @@ class ExoMediaPlayer : IMediaPlayer {
     override fun preload(url: String) = load(url, false)
 
     private fun load(url: String, start: Boolean) {
-        release()
         playWhenReady = start
         renderingStarted = false
-        val mp = MediaPlayer()
-        player = mp
+        prepared = false
+        val mp = player ?: MediaPlayer().also { player = it }
         try {
+            mp.reset()
             mp.setDataSource(url)
             mp.isLooping = looping
             surface?.let { mp.setSurface(it) }

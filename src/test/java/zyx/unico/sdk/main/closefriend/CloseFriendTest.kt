@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -33,9 +34,11 @@ class CloseFriendTest {
         backend.answers["intimacy/friendList"] = """{"code":0,"data":[]}"""
         val root = screen.window.decorView
         await { text(root, "没有更多了") }
-        val row = text(root, "Lv.3")!!.parent as View
-        assertEquals(View.VISIBLE, row.findViewById<View>(R.id.onlineState).visibility)
-        row.findViewById<View>(R.id.content).performClick()
+        val content = text(root, "Lv.3")!!.parent as View
+        assertEquals(R.id.content, content.id)
+        assertTrue(content.width > 0 && content.height > 0)
+        assertEquals(View.VISIBLE, content.findViewById<View>(R.id.onlineState).visibility)
+        content.performClick()
         val chat = await { shadowOf(screen).nextStartedActivity }
         assertEquals(ConversationActivity::class.java.name to 5, chat.component!!.className to chat.getIntExtra("memberId", 0))
     }

@@ -3,6 +3,7 @@ package zyx.unico.sdk.main.dynamic
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.TextView
 import org.junit.After
@@ -13,12 +14,16 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 import zyx.unico.sdk.basic.api.api2
 import zyx.unico.sdk.bean.circle.DynamicItemBean
 import zyx.unico.sdk.main.dynamic.details.DynamicDetailsActivity
+import zyx.unico.sdk.main.dynamic.publish.DynamicPublishActivity
 import zyx.unico.sdk.main.personal.Backend
 import zyx.unico.sdk.main.personal.await
 import zyx.unico.sdk.main.personal.text
+import zyx.unico.sdk.main.personal.views
 import zyx.unico.sdk.main.personal.clickDialogText
 import zyx.unico.sdk.widgets.videoview.AppVideoView
 
@@ -60,6 +65,30 @@ class DynamicTest {
         clickDialogText("删除")
         assertEquals("commentId=8", backend.sent("dynamic/deleteCommentNew"))
         await { root.takeIf { text(it, "old one") == null } }
+    }
+
+    @Test
+    fun theDetailPlaysItsVideoWhenItOpens() {
+        val url = "http://video.example/m.mp4"
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), ShadowMediaPlayer.MediaInfo(10_000, 0))
+        val post = DynamicItemBean(dynamicId = 4, memberId = 3, dynamicType = 1, dynamicImgList = listOf(DynamicItemBean.DynamicImg(url)))
+        val screen = Robolectric.buildActivity(DynamicDetailsActivity::class.java, Intent().putExtra("bean", post)).setup().get()
+        await { views(screen.window.decorView).filterIsInstance<AppVideoView>().firstOrNull()?.takeIf { it.isPlaying } }
+    }
+
+    @Test
+    fun thePublishScreenShowsPublishAndSendsThePost() {
+        backend.answers["dynamic/publish"] = """{"code":0}"""
+        val screen = Robolectric.buildActivity(DynamicPublishActivity::class.java).setup().get()
+        val root = screen.window.decorView
+        val input = views(root).filterIsInstance<EditText>().single()
+        input.setText("sea")
+        val publish = await { text(root, "发布") }
+        fun top(view: View) = IntArray(2).also { view.getLocationInWindow(it) }[1]
+        assertTrue(top(publish) + publish.height <= top(input))
+        publish.performClick()
+        assertEquals("content=sea", backend.sent("dynamic/publish"))
+        await { screen.takeIf { it.isFinishing } }
     }
 
     @Test

@@ -23,6 +23,8 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.RuntimeEnvironment
 import zyx.unico.sdk.R
+import zyx.unico.sdk.bean.AccountSignatureBean
+import zyx.unico.sdk.bean.personal.StartInitSysBean
 import zyx.unico.sdk.main.game.egg.EggController
 import zyx.unico.sdk.main.game.egg.EggMoreFragment
 import zyx.unico.sdk.main.game.gamecenter.GEggFragment
@@ -34,6 +36,7 @@ import zyx.unico.sdk.main.personal.Backend
 import zyx.unico.sdk.main.personal.await
 import zyx.unico.sdk.main.personal.dialogTexts
 import zyx.unico.sdk.sdk.rong.RongIMManager2
+import zyx.unico.sdk.tools.AppConfigs
 import java.time.Duration
 
 /** The game tabs and panels, with the server's answers from a local backend. */
@@ -140,6 +143,24 @@ class GameJobsTest {
         idle(1500)
         assertEquals(2, rows.itemCount)
         RongIMManager2.exitChatRoom("game")
+    }
+
+    @Test
+    fun theGameCenterShowsTheRoomsMessagesAsRowsBelowTheGame() {
+        AppConfigs.get().setup(StartInitSysBean(sysAccountConfig = AccountSignatureBean(gameChatRoom = "game"), pureBagFlag = 0, homePageStyle = null, end = null))
+        val client = RongIMClient.getInstance()
+        client.connect("3", null)
+        val controller = Robolectric.buildActivity(GameCenterActivity::class.java).setup()
+        val screen = controller.get()
+        client.receive(Conversation.ConversationType.CHATROOM, "game", "5", "liveRoom:text", """{"content":"hi","sender":{"memberId":5}}""")
+        val chat = screen.findViewById<RecyclerView>(R.id.chat)
+        val row = await { idle(100); chat.getChildAt(0)?.takeIf { it.height > 0 } }
+        assertTrue("hi" in texts(row))
+        fun top(view: View) = IntArray(2).also { view.getLocationInWindow(it) }[1]
+        val game = screen.findViewById<View>(R.id.refreshLayout)
+        assertTrue(top(game) + game.height <= top(chat) && top(row) + row.height <= top(chat) + chat.height)
+        controller.pause().stop().destroy()
+        AppConfigs.get().setup(StartInitSysBean(pureBagFlag = 0, homePageStyle = null, end = null))
     }
 
     @Test

@@ -15,6 +15,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 import zyx.unico.sdk.R
 import zyx.unico.sdk.bean.AccountSignatureBean
 import zyx.unico.sdk.bean.login.LoginDataBean
@@ -80,15 +82,20 @@ class HomeTest {
     }
 
     @Test
-    fun theDiscoverPageListsVideosAndFollowsTheirMember() {
+    fun theDiscoverPageListsVideosPlaysTheFirstWithItsTimeAndFollowsItsMember() {
         AppUserController.set(SelfUserInfo(id = 7, gender = 1))
-        backend.answers["video/explore"] = """{"code":0,"data":[{"memberId":3,"nickName":"小美","videoId":11,"followed":0}]}"""
+        val url = "http://video.example/d.mp4"
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), ShadowMediaPlayer.MediaInfo(65_000, 0))
+        backend.answers["video/explore"] = """{"code":0,"data":[{"memberId":3,"nickName":"小美","videoId":11,"followed":0,"videoUrl":"$url"}]}"""
         backend.answers["room/follow2"] = """{"code":0,"data":{}}"""
         val home = openHome(null)
         TaskController.postPageIndex(2)
         val list = await { home.supportFragmentManager.fragments.filterIsInstance<DiscoverFragment>().firstOrNull()?.view?.findViewById<RecyclerView>(R.id.recyclerView) }
         val card = await { list.findViewHolderForAdapterPosition(0) as? DiscoverViewHolder }
         assertEquals("小美", card.binding.nickname.text)
+        await { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); card.binding.timeView.text.toString().takeIf { it.endsWith("/ 01:05") && DiscoverViewHolder.videoView?.isPlaying == true } }
+        val video = DiscoverViewHolder.videoView!!
+        assertTrue(video.height > 0 && video.height == card.binding.itemVideo.height)
         card.binding.follow.performClick()
         assertEquals("memberId=3", backend.sent("room/follow2"))
         await { (list.findViewHolderForAdapterPosition(0) as? DiscoverViewHolder)?.takeIf { it.binding.follow.visibility == View.GONE } }

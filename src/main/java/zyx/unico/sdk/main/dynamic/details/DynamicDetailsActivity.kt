@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.app.ActivityOptionsCompat
+import androidx.lifecycle.Lifecycle
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -129,8 +130,12 @@ class DynamicDetailsActivity : PureBaseActivity() {
         }
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-            if (holder is DynamicDetailsTopViewHolder) holder.bind(item)
-            else (holder.itemView as TextView).text = comments[position - 1].content
+            if (holder is DynamicDetailsTopViewHolder) {
+                // The header is made by the first layout, after onResume has asked it to play.
+                val first = holder.itemView.tag == null
+                holder.bind(item)
+                if (first && lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) holder.tryResumeVideo()
+            } else (holder.itemView as TextView).text = comments[position - 1].content
         }
 
         override fun getItemCount() = comments.size + 1

@@ -8,6 +8,8 @@ import android.view.Gravity
 import android.view.Menu
 import android.view.MenuItem
 import android.widget.EditText
+import android.widget.LinearLayout
+import androidx.appcompat.widget.Toolbar
 import zyx.unico.sdk.R
 import zyx.unico.sdk.basic.PureBaseActivity
 import zyx.unico.sdk.basic.api.ApiRespListener
@@ -27,11 +29,18 @@ class DynamicPublishActivity : PureBaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        title = getString(R.string.dynamic_publish_title)
         input.hint = getString(R.string.dynamic_publish_hint)
         input.gravity = Gravity.TOP
         input.filters = arrayOf(InputFilter.LengthFilter(500))
-        setContentView(input)
+        // The theme has no action bar: a toolbar above the text carries the title and 发布.
+        val toolbar = Toolbar(this)
+        setContentView(LinearLayout(this).apply {
+            orientation = LinearLayout.VERTICAL
+            addView(toolbar)
+            addView(input, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f))
+        })
+        setSupportActionBar(toolbar)
+        title = getString(R.string.dynamic_publish_title)
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {

@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.updateLayoutParams
 import androidx.lifecycle.MutableLiveData
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import kotlin.math.max
 import zyx.unico.sdk.basic.InputActivity
@@ -56,6 +57,7 @@ class GameChatLayout(
         ViewUtil.setOnClickCallback(binding.inputSend) {
             launchInputPanel()
         }
+        binding.chat.layoutManager = LinearLayoutManager(context)
         binding.chat.adapter = this.adapter
         binding.chat.itemAnimator = null
     }

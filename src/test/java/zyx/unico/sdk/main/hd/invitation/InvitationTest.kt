@@ -24,6 +24,7 @@ import zyx.unico.sdk.main.hd.invitation.data.InviteRechargeLogViewModel
 import zyx.unico.sdk.main.personal.Backend
 import zyx.unico.sdk.main.personal.account.AppUserController
 import zyx.unico.sdk.main.personal.await
+import zyx.unico.sdk.widgets.AppToolbar
 
 /** The invite-friends page, its ranking of invited members, the income log and the recharge log. */
 @RunWith(RobolectricTestRunner::class)
@@ -69,6 +70,8 @@ class InvitationTest {
     fun theIncomeLogShowsTheIncomeFromEachInvitee() {
         backend.answers["inviteApi/charmIncomeList"] = """{"code":0,"data":[{"memberId":3,"nickName":"Ann","totalIncome":"12"}]}"""
         val screen = Robolectric.buildActivity(InvitationFriendDataGirlActivity::class.java).setup().get()
+        val bar = screen.findViewById<AppToolbar>(R.id.toolbar).binding
+        assertTrue(bar.back.right <= bar.tvTitle.left && bar.tvTitle.text.toString() == "邀请明细")
         assertEquals("page=1&rows=20", backend.sent("inviteApi/charmIncomeList"))
         val list = await { screen.findViewById<RecyclerView>(R.id.recyclerView) }
         val row = await { list.findViewHolderForAdapterPosition(0) }
