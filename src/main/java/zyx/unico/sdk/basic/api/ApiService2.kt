@@ -106,6 +106,7 @@ class ApiService2(private val owner: Any?) {
     fun privateChatUnreplyList(page: Int, rows: Int, listener: ApiRespListener<*>) = post("privateChat/unreplyList", listener, "page" to page, "rows" to rows)
     fun privateChatPrivateDetail(chatMemberId: Int, listener: ApiRespListener<*>) = post("privateChat/privateDetail", listener, "chatMemberId" to chatMemberId)
     fun sendCustomerMsg(listener: ApiRespListener<*>) = post("privateChat/sendCustomerMsg", listener)
+    fun bannerList(position: Int, memberId: Int, version: Int, listener: ApiRespListener<*>) = post("banner/list", listener, "position" to position, "memberId" to memberId, "version" to version)
     fun privateChatVChat(chatMemberId: Int, content: String, quickFlag: Int, localMsgId: Int, listener: ApiRespListener<*>) =
         post("privateChat/vChat", listener, "chatMemberId" to chatMemberId, "content" to content, "quickFlag" to quickFlag, "localMsgId" to localMsgId)
     fun privateDeduction(msgType: Int, chatMemberId: Int, content: String, localPath: String?, privateType: Int, localMsgId: Int, msgSource: Int, atContent: String?, quickFlag: Int, contentId: Int, listener: ApiRespListener<*>) =

@@ -1,12 +1,16 @@
 package zyx.unico.sdk.main.letter.privatechat
 
+import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import zyx.unico.sdk.R
 import zyx.unico.sdk.main.letter.FraudTipsDialog
 import zyx.unico.sdk.tools.AppConfigs
 import zyx.unico.sdk.tools.Util
+import zyx.unico.sdk.tools.ViewUtil
+import zyx.unico.sdk.widgets.giftbag.GiftDialogFragment
 
 /** Side features of the private chat. */
 object PrivateChatUtil {
@@ -29,7 +33,9 @@ object PrivateChatUtil {
         FraudTipsDialog(fragment.requireContext()).show()
     }
 
-    /** The chat's gift entry: the gift panel is not part of this program, so there is nothing to set up. */
+    /** The chat's gift entry opens the gift panel, whose gifts go to the chat's member (scene 1, the private chat). */
     fun setupPrivateChatGift(fragment: Fragment, activity: FragmentActivity?, memberId: Int) {
+        val entry = activity?.findViewById<View>(R.id.gift) ?: return
+        ViewUtil.setOnClickCallback(entry) { GiftDialogFragment.newInstance(1, memberId).show(activity.supportFragmentManager) }
     }
 }
