@@ -226,6 +226,7 @@ class ConversationActivity : PureBaseActivity() {
             when (content) {
                 is CustomImageMessage -> return row(ImageView(parent.context).apply {
                     scaleType = ImageView.ScaleType.CENTER_CROP
+                    setBackgroundColor(Color.LTGRAY)
                     // Fits the image's own shape into 116 x 206 dp; a square when it has no size.
                     val max = Util.dpToPx(116) to Util.dpToPx(206)
                     val rate = if (content.width > 0 && content.height > 0) min(max.first.toFloat() / content.width, max.second.toFloat() / content.height) else 0f

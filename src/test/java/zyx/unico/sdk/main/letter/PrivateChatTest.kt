@@ -33,6 +33,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 
 import org.robolectric.shadows.ShadowMediaPlayer
@@ -47,6 +48,7 @@ import zyx.unico.sdk.main.personal.account.AppUserController
 import zyx.unico.sdk.main.personal.await
 import zyx.unico.sdk.main.personal.clickDialogText
 import zyx.unico.sdk.main.personal.views
+import zyx.unico.sdk.sdk.rong.conversation.ConversationBase
 import zyx.unico.sdk.tools.db.AppDatabaseHelper
 import zyx.unico.sdk.tools.uploadsToAStandIn
 import zyx.unico.sdk.widgets.pub.VideoViewerActivity
@@ -67,10 +69,16 @@ class PrivateChatTest {
         backend.answers["privateChat/privateDetail"] = """{"code":0,"data":{"memberId":7,"conversationTip":"Be kind","intimacyPercent":10}}"""
     }
 
-    @After
-    fun stop() = backend.stop()
+    private val chats = mutableListOf<ActivityController<ConversationActivity>>()
 
-    private fun open() = Robolectric.buildActivity(ConversationActivity::class.java, Intent().putExtra("memberId", 7)).setup().get()
+    /** The chats opened are closed, so that none reads the next test's messages. */
+    @After
+    fun stop() {
+        chats.forEach { it.pause().stop().destroy() }
+        backend.stop()
+    }
+
+    private fun open(memberId: Int = 7) = Robolectric.buildActivity(ConversationActivity::class.java, Intent().putExtra("memberId", memberId)).setup().also { chats.add(it) }.get()
 
     private fun rows(chat: Activity) = chat.findViewById<ListView>(R.id.rc_list).let { list -> (0 until list.count).map { list.adapter.getView(it, null, list) } }
 
@@ -210,12 +218,13 @@ class PrivateChatTest {
         val home = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         home.supportFragmentManager.beginTransaction().add(android.R.id.content, MessageFragment()).commitNow()
         home.findViewById<TabLayout>(R.id.messageTabs).getTabAt(0)!!.select()
-        client.receive(Conversation.ConversationType.PRIVATE, "7", "7", "RC:TxtMsg", """{"content":"hi"}""")
+        // Member 8: no chat of another test reads it.
+        client.receive(Conversation.ConversationType.PRIVATE, "8", "8", "RC:TxtMsg", """{"content":"hi"}""")
         val list = await { home.findViewById<ListView>(R.id.rc_list) }
-        val badge = { list.adapter.getView(0, null, list).findViewById<TextView>(R.id.rc_conversation_unread) }
+        val badge = { (0 until list.count).single { (list.getItemAtPosition(it) as ConversationBase).id == "8" }.let { list.adapter.getView(it, null, list).findViewById<TextView>(R.id.rc_conversation_unread) } }
         await { badge().takeIf { it.visibility == View.VISIBLE } }
-        open()
-        client.receive(Conversation.ConversationType.PRIVATE, "7", "7", "RC:TxtMsg", """{"content":"read at once"}""")
+        open(8)
+        client.receive(Conversation.ConversationType.PRIVATE, "8", "8", "RC:TxtMsg", """{"content":"read at once"}""")
         await { badge().takeIf { it.visibility == View.GONE } }
     }
 
