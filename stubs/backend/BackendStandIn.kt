@@ -1,6 +1,6 @@
 // Backend stand-in (the app's API and config servers cannot be had): a small HTTP server that
 // answers each request from the JSON file <data>/<path>.json, answers an error envelope where no
-// such file exists, logs each request with its path and params, and stores an uploaded object
+// such file exists, logs each request with its path, params and token, and stores an uploaded object
 // (a PUT, as the UFile client sends) at <data>/<path>. It also takes requests sent to it as an
 // HTTP proxy, so -Dhttp.proxyHost/-Dhttp.proxyPort point the app at it; an HTTPS request through
 // it (a CONNECT, as for UFile uploads) is answered under the key in the keystore that
@@ -83,7 +83,7 @@ object BackendStandIn {
             return
         }
         val params = parse(exchange.requestURI.rawQuery) + parse(String(body))
-        println("[backend] ${exchange.requestMethod} /$path $params")
+        println("[backend] ${exchange.requestMethod} /$path $params token=${exchange.requestHeaders.getFirst("token").orEmpty()}")
         val file = File(data, "$path.json")
         if (file.isFile) send(exchange, 200, file.readText())
         else send(exchange, 404, """{"code":404,"success":false,"message":"no file $path.json in the stand-in's data folder"}""")

@@ -1,6 +1,7 @@
 // Stand-in for the request library com.jiandanlangman.requester (not served by any registry):
 // real HTTP with HttpURLConnection to the host the app sets through init, form-encoded params,
-// the JSON answer parsed with Gson into the requested type, the callback on the main thread.
+// the headers the app sets through setHeaders, the JSON answer parsed with Gson into the requested
+// type, the callback on the main thread.
 package com.jiandanlangman.requester
 
 import android.os.Handler
@@ -18,10 +19,16 @@ object Requester {
     private val gson = Gson()
     private val running = mutableListOf<Request>()
     private var baseUrl: () -> String? = { null }
+    private var headers: () -> Map<String, String> = { emptyMap() }
 
     /** Paths are resolved against the URL this returns, read again for every request. */
     fun init(baseUrl: () -> String?) {
         this.baseUrl = baseUrl
+    }
+
+    /** Every request carries the headers this returns, read again for every request. */
+    fun setHeaders(headers: () -> Map<String, String>) {
+        this.headers = headers
     }
 
     fun post(path: String, tag: Any?) = request("POST", path, tag)
@@ -43,8 +50,9 @@ object Requester {
         fun <T : ParsedData> start(type: Class<T>, listener: (Response<T>) -> Unit) {
             synchronized(running) { running.add(this) }
             val url = (baseUrl() ?: "") + path
+            val headers = headers()
             executor.execute {
-                val response = execute(url, type)
+                val response = execute(url, headers, type)
                 mainHandler.post {
                     synchronized(running) { running.remove(this) }
                     if (!cancelled) listener(response)
@@ -52,7 +60,7 @@ object Requester {
             }
         }
 
-        private fun <T : ParsedData> execute(url: String, type: Class<T>): Response<T> {
+        private fun <T : ParsedData> execute(url: String, headers: Map<String, String>, type: Class<T>): Response<T> {
             val body = params.entries.joinToString("&") { "${URLEncoder.encode(it.key, "UTF-8")}=${URLEncoder.encode(it.value, "UTF-8")}" }
             val answer: String?
             var errorCode = ErrorCode.NO_ERROR
@@ -61,6 +69,7 @@ object Requester {
                 connection.requestMethod = method
                 connection.doOutput = true
                 connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8")
+                headers.forEach { (name, value) -> connection.setRequestProperty(name, value) }
                 connection.outputStream.use { it.write(body.toByteArray()) }
                 if (connection.responseCode !in 200..299) errorCode = ErrorCode.NETWORK_ERROR
                 answer = (if (errorCode == ErrorCode.NO_ERROR) connection.inputStream else connection.errorStream)

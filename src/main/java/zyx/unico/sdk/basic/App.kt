@@ -18,6 +18,7 @@ import zyx.unico.sdk.main.letter.template.HomeConversationItemProvider
 import zyx.unico.sdk.main.letter.template.LeftTipsMessage
 import zyx.unico.sdk.main.letter.template.NormalNotificationMessage
 import zyx.unico.sdk.main.letter.template.UserInfoCardMessage
+import zyx.unico.sdk.main.personal.account.LoginUtil
 
 class App : Application() {
 
@@ -39,6 +40,8 @@ class App : Application() {
         RongIM.getInstance().registerConversationTemplate(HomeConversationItemProvider())
         // Requests go to Constants.routing, which follows the remote config once it has loaded.
         Requester.init { Constants.routing }
+        // Every request carries the signed-in user's token.
+        Requester.setHeaders { mapOf("token" to LoginUtil.getUToken()) }
         OSSConfigLoader.loadConfig(3)
     }
 

@@ -21,7 +21,8 @@ data class AccountSignatureBean(
     val conversationListVersion: Int = 0,
     val conversationListVersionMiyou: Int = 0,
     val conversationListVersionUnreply: Int = 0,
-    val memberHeadImageNumLimit: Int = 0
+    val memberHeadImageNumLimit: Int = 0,
+    val customerServiceMemberId: Int = 0
 ) {
     /** Keys and place of the UCloud UFile bucket that uploads go to. */
     data class UCloudAccount(

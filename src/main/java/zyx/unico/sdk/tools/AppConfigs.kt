@@ -2,10 +2,12 @@ package zyx.unico.sdk.tools
 
 import zyx.unico.sdk.bean.AccountSignatureBean
 import zyx.unico.sdk.bean.personal.StartInitSysBean
+import zyx.unico.sdk.main.letter.CustomerServiceMessageHelper
 
 /**
  * The app config that the server sends at launch (StartInitSysBean.sysAccountConfig). Until
- * setup runs, every value is its default, which leaves the optional features off.
+ * setup runs, every value is its default, which leaves the optional features off. Setup also
+ * hands the customer-service member to CustomerServiceMessageHelper.
  */
 class AppConfigs private constructor() {
 
@@ -20,6 +22,7 @@ class AppConfigs private constructor() {
 
     fun setup(data: StartInitSysBean) {
         config = data.sysAccountConfig ?: AccountSignatureBean()
+        CustomerServiceMessageHelper.customerServiceMemberId = config.customerServiceMemberId
     }
 
     /** Host of the H5 pages. */

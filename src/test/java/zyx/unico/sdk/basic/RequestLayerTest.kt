@@ -19,6 +19,8 @@ import zyx.unico.sdk.basic.api.ApiRespListener
 import zyx.unico.sdk.basic.api.ServerException
 import zyx.unico.sdk.basic.api.api2
 import zyx.unico.sdk.basic.api.getApi2
+import zyx.unico.sdk.bean.login.LoginDataBean
+import zyx.unico.sdk.main.personal.account.LoginUtil
 import java.util.concurrent.TimeUnit
 
 /**
@@ -85,6 +87,15 @@ class RequestLayerTest {
             override fun onFailure(e: Throwable) { failure = e }
         })
         assertFalse(awaitMain { failure } is ServerException)
+    }
+
+    @Test
+    fun afterLoginEveryRequestCarriesTheUsersToken() {
+        Requester.init { server.url("/").toString() }
+        server.enqueue(MockResponse().setBody("""{"code":0,"data":{"id":5,"gender":0}}"""))
+        LoginUtil.login(LoginDataBean(id = 5, token = "tk"))
+        val request = server.takeRequest(5, TimeUnit.SECONDS)!!
+        assertEquals("/member/selfInfo" to "tk", request.path to request.getHeader("token"))
     }
 
     @Test

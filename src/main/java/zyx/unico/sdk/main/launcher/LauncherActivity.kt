@@ -7,9 +7,11 @@ import zyx.unico.sdk.basic.OSSConfigLoader
 import zyx.unico.sdk.databinding.ActivityLauncherBinding
 import zyx.unico.sdk.main.home.IndexActivity
 import zyx.unico.sdk.main.home.tools.AppUpdateUtil
+import zyx.unico.sdk.main.letter.label.LabelManager
 import zyx.unico.sdk.main.personal.account.LoginUtil
 import zyx.unico.sdk.main.personal.account.OnlineHeartbeatHelper
 import zyx.unico.sdk.main.personal.account.login.phone.LoginTypesActivity
+import zyx.unico.sdk.sdk.rong.RongIMManager2
 
 class LauncherActivity : AppCompatActivity() {
 
@@ -18,12 +20,19 @@ class LauncherActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        // Once the start config has loaded, a signed-in user goes home (with the heartbeat
-        // running), anyone else to the login screen.
+        // Once the start config has loaded, a signed-in user goes home with the session taken up
+        // as a login does (IM, labels, heartbeat), anyone else to the login screen. A stored
+        // session without a gender is logged out, and the logout opens the login screen.
         AppUpdateUtil.loadConfigStatus.observe(this) { loaded ->
             if (loaded != true) return@observe
-            if (LoginUtil.isLogin()) OnlineHeartbeatHelper.onStart()
-            startActivity(Intent(this, if (LoginUtil.isLogin()) IndexActivity::class.java else LoginTypesActivity::class.java))
+            if (!LoginUtil.isLogin()) {
+                startActivity(Intent(this, LoginTypesActivity::class.java))
+            } else if (LoginUtil.assertGender()) {
+                RongIMManager2.login()
+                LabelManager.init()
+                OnlineHeartbeatHelper.onStart()
+                startActivity(Intent(this, IndexActivity::class.java))
+            }
             finish()
         }
         // Requests take their host from the remote config: the launch check waits for it.

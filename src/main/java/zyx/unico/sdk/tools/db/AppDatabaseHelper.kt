@@ -1,5 +1,6 @@
 package zyx.unico.sdk.tools.db
 
+import android.content.ContentValues
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
 import zyx.unico.sdk.tools.Util
@@ -23,6 +24,14 @@ class AppDatabaseHelper private constructor() : SQLiteOpenHelper(Util.appContext
 
     fun delSuperFateMessageId(memberId: String) {
         writableDatabase.delete("super_fate", "member_id = ?", arrayOf(memberId))
+    }
+
+    fun addTopMessageId(memberId: String) {
+        writableDatabase.insertWithOnConflict("top", null, ContentValues().apply { put("member_id", memberId) }, SQLiteDatabase.CONFLICT_IGNORE)
+    }
+
+    fun delTopMessageId(memberId: String) {
+        writableDatabase.delete("top", "member_id = ?", arrayOf(memberId))
     }
 
     private fun exists(table: String, memberId: String): Boolean =

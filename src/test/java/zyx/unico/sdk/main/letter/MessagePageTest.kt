@@ -1,11 +1,14 @@
 package zyx.unico.sdk.main.letter
 
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ListView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.material.tabs.TabLayout
 import io.rong.imlib.RongIMClient
 import io.rong.imlib.model.Conversation
@@ -63,6 +66,22 @@ class MessagePageTest {
         list.onItemLongClickListener.onItemLongClick(list, list.adapter.getView(0, null, list), 0, 0)
         clickDialogText("删除会话")
         assertEquals(0, list.count)
+    }
+
+    @Test
+    fun aPullOnTheConversationsReloadsThemAndEnds() {
+        RongIMClient.getInstance().connect("3", null)
+        RongIMClient.getInstance().receive(Conversation.ConversationType.PRIVATE, "7", "7", "RC:TxtMsg", """{"content":"hi"}""")
+        openTab(0)
+        val list = await { activity.findViewById<ListView>(R.id.rc_list) }
+        val refresh = activity.findViewById<SwipeRefreshLayout>(R.id.refreshLayout)
+        fun touch(action: Int, y: Float) = refresh.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, 10f, y, 0))
+        touch(MotionEvent.ACTION_DOWN, 1f)
+        (1..10).forEach { touch(MotionEvent.ACTION_MOVE, it * 60f) }
+        touch(MotionEvent.ACTION_UP, 600f)
+        val reloaded = await { activity.findViewById<ListView>(R.id.rc_list).takeIf { it !== list } }
+        assertEquals("7", (reloaded.getItemAtPosition(0) as ConversationBase).id)
+        await { refresh.takeIf { !it.isRefreshing } }
     }
 
     @Test

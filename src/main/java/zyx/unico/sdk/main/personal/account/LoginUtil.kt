@@ -149,6 +149,8 @@ object LoginUtil {
                     OnlineHeartbeatHelper.onStart()
                     LocalBroadcastManager.getInstance(App.getInstance()).sendBroadcast(Intent("actionUserLogin"))
                     IndexActivity.startByLogin(activity, loginInfoMaybeThird)
+                    // No login screen is left under the home.
+                    Activities.get().finish(LoginTypesActivity::class.java)
                 }
             } else {
                 // Any gender other than 1 or 2 goes to gender input.

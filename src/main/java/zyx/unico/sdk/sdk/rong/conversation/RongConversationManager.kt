@@ -5,16 +5,18 @@ import io.rong.imlib.model.Message
 import java.util.concurrent.CopyOnWriteArrayList
 import zyx.unico.sdk.sdk.rong.conversation.bean.Conversation
 import zyx.unico.sdk.sdk.rong.conversation.bean.Label
+import zyx.unico.sdk.main.letter.label.LabelManager
 import zyx.unico.sdk.tools.Util
+import zyx.unico.sdk.tools.db.AppDatabaseHelper
 import io.rong.imlib.model.Conversation as RongConversation
 
 /**
  * The private conversations of the IM store with the labels (folders) put on them. A list id is
- * "0" for the main list (conversations with no label but "miyou"), "1" for the close friends (label
- * "miyou"), or a label id for that label's conversations.
+ * "0" for the main list (conversations with no label of LabelManager.EXCLUDE_LABELS), "1" for the
+ * close friends (label "miyou"), or a label id for that label's conversations. Only a label that
+ * has been created can be put on a conversation.
  */
 object RongConversationManager {
-    private const val LABEL_CLOSE_FRIEND = "miyou"
     private val labels = linkedMapOf<String, Label>()
     private val conversationLabels = hashMapOf<String, MutableSet<String>>()
     private val knownIds = hashSetOf<String>()
@@ -51,7 +53,7 @@ object RongConversationManager {
     fun getLabels(): List<Label> = synchronized(this) { labels.values.toList() }
 
     fun addConversationLabel(conversationId: String, labelId: String) {
-        if (synchronized(this) { conversationLabels.getOrPut(conversationId) { mutableSetOf() }.add(labelId) }) update(conversationId)
+        if (synchronized(this) { labelId in labels && conversationLabels.getOrPut(conversationId) { mutableSetOf() }.add(labelId) }) update(conversationId)
     }
 
     fun removeConversationLabel(conversationId: String, labelId: String) {
@@ -72,8 +74,8 @@ object RongConversationManager {
             .filter { conversation ->
                 val carried = conversation.labels.orEmpty()
                 when (listId) {
-                    "0" -> includeLabelled || carried.all { it == LABEL_CLOSE_FRIEND }
-                    "1" -> LABEL_CLOSE_FRIEND in carried
+                    "0" -> includeLabelled || carried.none { it in LabelManager.EXCLUDE_LABELS }
+                    "1" -> LabelManager.LABEL_ID_MI_YOU in carried
                     else -> listId in carried
                 }
             }
@@ -85,8 +87,10 @@ object RongConversationManager {
         Util.runOnWorkThread { callback(getConversationList(listId, includeLabelled, count, timestamp)) }
     }
 
+    /** A pin by hand: the conversation's pin is also recorded as the user's own. */
     fun setTop(id: String, isTop: Boolean) {
         client.setConversationToTop(RongConversation.ConversationType.PRIVATE, id, isTop, null)
+        if (isTop) AppDatabaseHelper.getInstance().addTopMessageId(id) else AppDatabaseHelper.getInstance().delTopMessageId(id)
         update(id)
     }
 

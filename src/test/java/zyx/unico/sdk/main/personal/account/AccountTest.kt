@@ -3,6 +3,11 @@ package zyx.unico.sdk.main.personal.account
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.ListView
+import com.google.android.material.tabs.TabLayout
+import com.google.gson.Gson
+import io.rong.imlib.RongIMClient
+import io.rong.imlib.model.Conversation
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -16,16 +21,21 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import zyx.unico.sdk.R
+import zyx.unico.sdk.basic.OSSConfigLoader
 import zyx.unico.sdk.bean.login.LoginDataBean
 import zyx.unico.sdk.bean.personal.SelfUserInfo
 import zyx.unico.sdk.main.home.IndexActivity
 import zyx.unico.sdk.main.home.tools.AppUpdateUtil
+import zyx.unico.sdk.main.launcher.LauncherActivity
+import zyx.unico.sdk.main.letter.label.LabelManager
 import zyx.unico.sdk.main.personal.Backend
 import zyx.unico.sdk.main.personal.account.login.phone.LoginTypesActivity
 import zyx.unico.sdk.main.personal.await
 import zyx.unico.sdk.main.personal.dialogTexts
 import zyx.unico.sdk.main.personal.edit.UserEditAliasActivity
 import zyx.unico.sdk.main.personal.settings.main.AccountBindPhoneActivity
+import zyx.unico.sdk.sdk.rong.conversation.ConversationBase
+import zyx.unico.sdk.sdk.rong.conversation.RongConversationManager
 import zyx.unico.sdk.tools.Util
 
 /** The signed-in state: login, logout and its guards, the heartbeat and the user's cached data. */
@@ -45,16 +55,51 @@ class AccountTest {
 
     private fun someScreen() = Robolectric.buildActivity(UserEditAliasActivity::class.java).setup().get()
 
+    /** Starts the app from the launcher; the launch check answers; the launcher is done. */
+    private fun launch(): LauncherActivity {
+        AppUpdateUtil.loadConfigStatus.value = false
+        backend.answers["version/startInitSys"] = """{"code":0,"data":{"versionInfoDto":{"versionNo":"0"},"sysAccountConfig":{"conversationListVersionMiyou":1},"pureBagFlag":0}}"""
+        val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
+        if (OSSConfigLoader.httpDNSConfig.value == null) OSSConfigLoader.httpDNSConfig.value = Gson().fromJson("{}", OSSConfigLoader.HttpDNSConfig::class.java)
+        return await { launcher.takeIf { it.isFinishing } }
+    }
+
     @Test
     fun loginSavesTheTokenSetsTheServersUserAndOpensHome() {
         backend.answers["member/selfInfo"] = """{"code":0,"data":{"id":5,"gender":1}}"""
-        val top = someScreen()
+        val top = Robolectric.buildActivity(LoginTypesActivity::class.java).setup().get()
         LoginUtil.login(LoginDataBean(id = 5, token = "tk"))
         assertEquals("memberId=5", backend.sent("member/selfInfo"))
         await { AppUserController.user.value }
         assertTrue(LoginUtil.isLogin())
         assertEquals("tk", LoginUtil.getUToken())
         assertEquals(IndexActivity::class.java.name, await { shadowOf(top).nextStartedActivity }.component!!.className)
+        assertTrue(top.isFinishing)
+    }
+
+    @Test
+    fun aReturningUserGoesHomeSignedIntoIMAndTheMessagesPageFills() {
+        AppUserController.set(SelfUserInfo(id = 5, gender = 1))
+        val launcher = launch()
+        val home = Robolectric.buildActivity(IndexActivity::class.java, shadowOf(launcher).nextStartedActivity).setup().get()
+        assertEquals(listOf("miyou"), RongConversationManager.getLabels().map { it.id })
+        home.findViewById<TabLayout>(R.id.indexTabs).getTabAt(1)!!.select()
+        RongIMClient.getInstance().receive(Conversation.ConversationType.PRIVATE, "7", "7", "RC:TxtMsg", """{"content":"hi"}""")
+        val list = await { home.findViewById<ListView>(R.id.rc_list)?.takeIf { it.count > 0 } }
+        assertEquals("7", (list.getItemAtPosition(0) as ConversationBase).id)
+        OnlineHeartbeatHelper.onStop()
+        LabelManager.unInit()
+    }
+
+    @Test
+    fun aStoredUserWithoutGenderIsLoggedOutAtStartToOneLoginScreen() {
+        AppUserController.set(SelfUserInfo(id = 5, gender = 0, roomNo = "88"))
+        val launcher = launch()
+        val started = shadowOf(launcher).nextStartedActivity
+        assertEquals(LoginTypesActivity::class.java.name, started.component!!.className)
+        assertNull(shadowOf(launcher).nextStartedActivity)
+        Robolectric.buildActivity(LoginTypesActivity::class.java, started).setup()
+        assertTrue(await { dialogTexts().firstOrNull { it.contains("ID(88)") } }.startsWith("会话过期"))
     }
 
     @Test

@@ -30,28 +30,29 @@ class MessageCloseFriendFragment : PureBaseFragment() {
     private val connectionStatusChangedListener: (RongIMClient.ConnectionStatusListener.ConnectionStatus) -> Unit = {
         when (it) {
             RongIMClient.ConnectionStatusListener.ConnectionStatus.CONNECTED -> {
-                if (connectionStatus != it) {
-                    // Existing list fragments of the chosen type are removed in the same
-                    // transaction that adds the new one, leaving a single list in the container.
-                    // The commit runs immediately and is allowed after state is saved, because the
-                    // status callback can arrive at any time.
-                    val transaction = childFragmentManager.beginTransaction()
-                    if (AppConfigs.get().conversationListVersion == 1) {
-                        childFragmentManager.fragments.filterIsInstance<ConversationListFragment>().forEach {
-                            transaction.remove(it)
-                        }
-                        transaction.add(R.id.conversationlist, ConversationListFragment.newInstance("1")).commitNowAllowingStateLoss()
-                    } else {
-                        childFragmentManager.fragments.filterIsInstance<MessageListFragment>().forEach {
-                            transaction.remove(it)
-                        }
-                        transaction.add(R.id.conversationlist, MessageListFragment.newInstance()).commitNowAllowingStateLoss()
-                    }
-                }
+                if (connectionStatus != it) loadList()
             }
             else -> { }
         }
         connectionStatus = it
+    }
+
+    private fun loadList() {
+        // Existing list fragments of the chosen type are removed in the same transaction that adds
+        // the new one, leaving a single list in the container. The commit runs immediately and is
+        // allowed after state is saved, because the status callback can arrive at any time.
+        val transaction = childFragmentManager.beginTransaction()
+        if (AppConfigs.get().conversationListVersion == 1) {
+            childFragmentManager.fragments.filterIsInstance<ConversationListFragment>().forEach {
+                transaction.remove(it)
+            }
+            transaction.add(R.id.conversationlist, ConversationListFragment.newInstance("1")).commitNowAllowingStateLoss()
+        } else {
+            childFragmentManager.fragments.filterIsInstance<MessageListFragment>().forEach {
+                transaction.remove(it)
+            }
+            transaction.add(R.id.conversationlist, MessageListFragment.newInstance()).commitNowAllowingStateLoss()
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -59,6 +60,11 @@ class MessageCloseFriendFragment : PureBaseFragment() {
         RongIMManager2.registerConnectionStatusChangedListener(connectionStatusChangedListener)
 
         binding.refreshLayout.setColorSchemeResources(R.color.pull_refresh)
+        // A pull reloads the conversations and ends.
+        binding.refreshLayout.setOnRefreshListener {
+            loadList()
+            binding.refreshLayout.isRefreshing = false
+        }
         // Returning true means the child can still scroll up, which blocks the pull. If rc_list is
         // not a ListView, the pull is always allowed.
         binding.refreshLayout.setOnChildScrollUpCallback { p, v ->

@@ -17,6 +17,7 @@ import io.rong.imlib.RongIMClient
 import io.rong.imlib.model.MessageContent
 import io.rong.message.TextMessage
 import zyx.unico.sdk.R
+import zyx.unico.sdk.main.letter.label.LabelManager
 import zyx.unico.sdk.sdk.rong.conversation.ConversationBase
 import zyx.unico.sdk.sdk.rong.conversation.DataChangeType
 import zyx.unico.sdk.sdk.rong.conversation.RongConversationManager
@@ -26,7 +27,8 @@ import zyx.unico.sdk.tools.Util
 
 /**
  * One conversation list (RongConversationManager's list ids): the main list starts with its label
- * rows. Rows are drawn by the registered conversation provider and refreshed on each change.
+ * rows, but for the labels that have none (LabelManager.HIDDEN_LABELS). Rows are drawn by the
+ * registered conversation provider and refreshed on each change.
  */
 class ConversationListFragment : Fragment() {
     private val listId get() = requireArguments().getString("listId") ?: "0"
@@ -63,7 +65,7 @@ class ConversationListFragment : Fragment() {
         rows.clear()
         if (listId == "0") {
             RongConversationManager.getLabels().filter { label ->
-                RongConversationManager.getConversationList(label.id, true, 1, 0L).isNotEmpty()
+                label.id !in LabelManager.HIDDEN_LABELS && RongConversationManager.getConversationList(label.id, true, 1, 0L).isNotEmpty()
             }.forEach { rows.add(it) }
         }
         rows.addAll(conversations.sortedByDescending { it.isTop })
