@@ -63,11 +63,15 @@ class CustomerServiceMessageHelperTest {
         server.enqueue(MockResponse().setBody("""{"code":0}"""))
         CustomerServiceMessageHelper.startCustomerServiceRunnable()
         assertEquals("/privateChat/sendCustomerMsg", server.takeRequest(25, TimeUnit.SECONDS)?.path)
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        answered()
         CustomerServiceMessageHelper.startCustomerServiceRunnable()
         assertEquals("/privateChat/sendCustomerMsg", server.takeRequest(25, TimeUnit.SECONDS)?.path)
+        answered()
+    }
+
+    /** The answer reaches the helper, which ends its wait. */
+    private fun answered() = repeat(100) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(10)
     }
 }

@@ -79,6 +79,10 @@ class MessagePageTest {
         touch(MotionEvent.ACTION_DOWN, 1f)
         (1..10).forEach { touch(MotionEvent.ACTION_MOVE, it * 60f) }
         touch(MotionEvent.ACTION_UP, 600f)
+        assertEquals(true, refresh.isRefreshing)
+        // The spinner's settling animation, which needs a drawn frame Robolectric does not make,
+        // ends by handing the pull to the listener.
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
         val reloaded = await { activity.findViewById<ListView>(R.id.rc_list).takeIf { it !== list } }
         assertEquals("7", (reloaded.getItemAtPosition(0) as ConversationBase).id)
         await { refresh.takeIf { !it.isRefreshing } }
