@@ -24,6 +24,7 @@ import zyx.unico.sdk.basic.PureBaseActivity
 import zyx.unico.sdk.bean.driftbottle.DriftBottleDetailBean
 import zyx.unico.sdk.main.letter.ConversationActivity
 import zyx.unico.sdk.tools.Util
+import zyx.unico.sdk.tools.startAacRecorder
 
 /**
  * The drift-bottle sea: scoop a bottle and read (or hear) it, reply to its thrower in a private
@@ -129,14 +130,7 @@ class DriftBottleActivity : PureBaseActivity() {
             return
         }
         val file = File(cacheDir, "bottle_${System.currentTimeMillis()}.aac")
-        recorder = MediaRecorder().apply {
-            setAudioSource(MediaRecorder.AudioSource.MIC)
-            setOutputFormat(MediaRecorder.OutputFormat.AAC_ADTS)
-            setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
-            setOutputFile(file.absolutePath)
-            prepare()
-            start()
-        }
+        recorder = startAacRecorder(file)
         recordFile = file
         recordStart = System.currentTimeMillis()
         recordButton.setText(R.string.drift_bottle_recording)

@@ -51,6 +51,7 @@ import zyx.unico.sdk.sdk.rong.conversation.DataChangeType
 import zyx.unico.sdk.sdk.rong.conversation.RongConversationManager
 import zyx.unico.sdk.tools.UploadFileUtil
 import zyx.unico.sdk.tools.Util
+import zyx.unico.sdk.tools.startAacRecorder
 import zyx.unico.sdk.tools.ViewUtil
 import zyx.unico.sdk.tools.blur.BlurEngine
 
@@ -158,14 +159,7 @@ class ConversationActivity : PureBaseActivity() {
                         return@setOnTouchListener true
                     }
                     val file = File.createTempFile("voice_", ".aac", cacheDir)
-                    recorder = MediaRecorder().apply {
-                        setAudioSource(MediaRecorder.AudioSource.MIC)
-                        setOutputFormat(MediaRecorder.OutputFormat.AAC_ADTS)
-                        setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
-                        setOutputFile(file.absolutePath)
-                        prepare()
-                        start()
-                    }
+                    recorder = startAacRecorder(file)
                     recordFile = file
                     entry.setText(R.string.conversation_voice_recording)
                 }

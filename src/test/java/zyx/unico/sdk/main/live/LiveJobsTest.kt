@@ -128,10 +128,10 @@ class LiveJobsTest {
         val screen = openRoom()
         val page = (1..20).joinToString(",") { """{"memberId":$it,"nickName":"A$it"}""" }
         backend.answers["pk/userList"] = """{"code":0,"data":[$page]}"""
+        backend.answers["pk/userList?type=0&search=&page=2&rows=20"] = """{"code":0,"data":[]}"""
         screen.findViewById<View>(R.id.pkButton).performClick()
         assertEquals("type=0&search=&page=1&rows=20", backend.sent("pk/userList"))
         await { dialogTexts().takeIf { "A1" in it && "邀请" in it } }
-        backend.answers["pk/userList"] = """{"code":0,"data":[]}"""
         assertEquals("type=0&search=&page=2&rows=20", backend.sent("pk/userList"))
         await { SearchPkController.searchResultState.list.lastOrNull()?.takeIf { it == "id_no_more" } }
 
@@ -141,6 +141,7 @@ class LiveJobsTest {
         await { ShadowToast.getTextOfLatestToast()?.takeIf { it == "已向A1发出PK邀请" } }
 
         val dialog = (screen.supportFragmentManager.findFragmentById(R.id.fragments) as LiveRoomFragment).childFragmentManager.fragments.single().requireView()
+        backend.answers["pk/userList?type=0&search=Z&page=1&rows=20"] = """{"code":0,"data":[]}"""
         dialog.findViewById<TextView>(R.id.pkSearchInput).text = "Z"
         dialog.findViewById<View>(R.id.pkSearchButton).performClick()
         assertEquals("type=0&search=Z&page=1&rows=20", backend.sent("pk/userList"))

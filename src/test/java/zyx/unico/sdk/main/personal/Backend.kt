@@ -14,15 +14,16 @@ import java.util.concurrent.TimeUnit
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** A local API server that answers each path with the JSON set for it and keeps what was sent. */
+/** A local API server that answers each path (or "path?params") with the JSON set for it and keeps what was sent. */
 class Backend {
     val answers = mutableMapOf<String, String>()
     private val sent = LinkedBlockingQueue<Pair<String, String>>()
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
         createContext("/") { exchange ->
             val path = exchange.requestURI.path.trim('/')
-            sent.add(path to exchange.requestBody.readBytes().decodeToString())
-            val body = (answers[path] ?: """{"code":500,"message":"no answer"}""").toByteArray()
+            val params = exchange.requestBody.readBytes().decodeToString()
+            sent.add(path to params)
+            val body = (answers["$path?$params"] ?: answers[path] ?: """{"code":500,"message":"no answer"}""").toByteArray()
             exchange.sendResponseHeaders(200, body.size.toLong())
             exchange.responseBody.use { it.write(body) }
         }
