@@ -2,19 +2,16 @@ package zyx.unico.sdk.main.hd.double11
 
 import android.app.Dialog
 import android.content.Context
-import android.os.Handler
-import android.os.Looper
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import zyx.unico.sdk.R
-import zyx.unico.sdk.basic.api.ApiRespListener
 import zyx.unico.sdk.basic.api.getApi2
 import zyx.unico.sdk.bean.hd.HdDouble11Info
 import zyx.unico.sdk.databinding.DialogDouble11HdInfoBinding
 import zyx.unico.sdk.main.WebJSActivity
+import zyx.unico.sdk.main.hd.remindOnceADay
 import zyx.unico.sdk.main.home.IndexActivity
-import zyx.unico.sdk.tools.TimeDateUtil
 import zyx.unico.sdk.tools.Util
 import zyx.unico.sdk.tools.ViewUtil.Companion.loadThumbnails
 import zyx.unico.sdk.tools.ViewUtil.Companion.setOnClickCallback
@@ -22,27 +19,8 @@ import zyx.unico.sdk.tools.ViewUtil.Companion.setOnClickCallback
 /** The double-11 campaign reminder of the home: the campaign's image, at most once a day. */
 object HdDouble11Helper {
 
-    fun makeHomeDouble11Dialog(context: IndexActivity) {
-        Handler(Looper.getMainLooper()).postDelayed({
-            if (!context.isFinishing && !context.isDestroyed) {
-                val date = TimeDateUtil.timeDesc(System.currentTimeMillis(), "yyyyMMdd")
-                // remind at most once per day
-                if (Util.spReadString("hasRemind${Util.self().id}", "hdDouble11") == date) return@postDelayed
-                getApi2(context).getActivityTipsDouble11(object : ApiRespListener<HdDouble11Info>() {
-                    override fun onSuccess(t: HdDouble11Info?) {
-                        // No tip, no campaign: nothing shows and the day stays unmarked.
-                        t ?: return
-                        Double11HdInfoDialog.Builder(context)
-                            .setData(t)
-                            .create()
-                            .show()
-                        Util.spWrite("hasRemind${Util.self().id}", date, "hdDouble11")
-                    }
-
-                    override fun onFailure(e: Throwable) {}
-                })
-            }
-        }, 2000)
+    fun makeHomeDouble11Dialog(context: IndexActivity) = remindOnceADay<HdDouble11Info>(context, "hdDouble11", { getApi2(context).getActivityTipsDouble11(it) }) {
+        Double11HdInfoDialog.Builder(context).setData(it).create().show()
     }
 
     class Double11HdInfoDialog private constructor(context: Context, theme: Int) : Dialog(context, theme) {

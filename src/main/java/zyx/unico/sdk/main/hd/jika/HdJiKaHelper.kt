@@ -2,48 +2,26 @@ package zyx.unico.sdk.main.hd.jika
 
 import android.app.Dialog
 import android.content.Context
-import android.os.Handler
-import android.os.Looper
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import zyx.unico.sdk.R
-import zyx.unico.sdk.basic.api.ApiRespListener
 import zyx.unico.sdk.basic.api.getApi2
 import zyx.unico.sdk.bean.hd.HdJiKaInfo
 import zyx.unico.sdk.databinding.DialogFragmentJikaTemplateBinding
 import zyx.unico.sdk.main.WebJSActivity
+import zyx.unico.sdk.main.hd.remindOnceADay
 import zyx.unico.sdk.main.home.IndexActivity
 import zyx.unico.sdk.main.personal.profile.userinfo.adapter.UserGiftWallViewHolder
-import zyx.unico.sdk.tools.TimeDateUtil
 import zyx.unico.sdk.tools.Util
 import zyx.unico.sdk.tools.ViewUtil.Companion.setOnClickCallback
 
 /** The season-card campaign reminder of the home: its name, description and gifts, at most once a day. */
 object HdJiKaHelper {
 
-    fun makeHomeJiKaDialog(context: IndexActivity) {
-        Handler(Looper.getMainLooper()).postDelayed({
-            if (!context.isFinishing && !context.isDestroyed) {
-                val date = TimeDateUtil.timeDesc(System.currentTimeMillis(), "yyyyMMdd")
-                // remind at most once per day
-                if (Util.spReadString("hasRemind${Util.self().id}", "hdJiKa") == date) return@postDelayed
-                getApi2(context).getActivityTipsJiKa(object : ApiRespListener<HdJiKaInfo>() {
-                    override fun onSuccess(t: HdJiKaInfo?) {
-                        // No tip, no campaign: nothing shows and the day stays unmarked.
-                        t ?: return
-                        JiKaDialog.Builder(context)
-                            .setData(t)
-                            .create()
-                            .show()
-                        Util.spWrite("hasRemind${Util.self().id}", date, "hdJiKa")
-                    }
-
-                    override fun onFailure(e: Throwable) {}
-                })
-            }
-        }, 2000)
+    fun makeHomeJiKaDialog(context: IndexActivity) = remindOnceADay<HdJiKaInfo>(context, "hdJiKa", { getApi2(context).getActivityTipsJiKa(it) }) {
+        JiKaDialog.Builder(context).setData(it).create().show()
     }
 
     class JiKaDialog private constructor(context: Context, theme: Int) : Dialog(context, theme) {
