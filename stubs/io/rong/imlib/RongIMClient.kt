@@ -1,5 +1,5 @@
 // Stand-in for RongCloud IMLib's RongIMClient, which no registry serves. There is no cloud: it is an
-// in-memory store of the connected user's conversations and messages. Inserted and sent messages
+// in-memory store of the last connected user's conversations and messages. Inserted and sent messages
 // are kept with their status, listeners are told of what arrives and changes, and message types are
 // registered so that an arriving message is rebuilt as its type. What another user sends arrives
 // through receive(...), which a run or a test calls.
@@ -39,6 +39,7 @@ class RongIMClient private constructor() {
     private val chatRooms = mutableSetOf<String>()
     private var nextMessageId = 1
     private var currentUserId: String? = null
+    private var storeUserId: String? = null
     private var connectionStatusListener: ConnectionStatusListener? = null
     private var receiveMessageListener: OnReceiveMessageListener? = null
     private val messageChangedListeners = java.util.concurrent.CopyOnWriteArrayList<(Message) -> Unit>()
@@ -60,11 +61,13 @@ class RongIMClient private constructor() {
             callback?.onError(ErrorCode.PARAMETER_ERROR)
             return
         }
-        if (currentUserId != token) {
+        // The local store is the last connected user's: it outlives a logout, another user starts an empty one.
+        if (storeUserId != token) {
             conversations.clear()
             messages.clear()
             chatRooms.clear()
         }
+        storeUserId = token
         currentUserId = token
         connectionStatusListener?.onChanged(ConnectionStatusListener.ConnectionStatus.CONNECTED)
         callback?.onSuccess(token)

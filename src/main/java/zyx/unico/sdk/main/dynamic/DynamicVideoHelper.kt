@@ -10,6 +10,7 @@ object DynamicVideoHelper {
      * At most one video view is held at a time.
      */
     private var ins: AppVideoView? = null
+    private var playingUrl: String? = null
 
     private fun provideVideoView(): AppVideoView {
         // Tears down the previous view first, so starting a new video stops the old one.
@@ -19,7 +20,10 @@ object DynamicVideoHelper {
         }
     }
 
+    /** Plays url in anchor; the video that already plays it there goes on. */
     fun play(anchor: ViewGroup, url: String) {
+        if (ins?.parent === anchor && ins?.isPlaying == true && playingUrl == url) return
+        playingUrl = url
         Util.tryCatchInvoke {
             provideVideoView().apply {
                 anchor.addView(this)

@@ -235,16 +235,11 @@ class ConversationActivity : PureBaseActivity() {
                 is LeftTipsMessage -> return notice(parent.context, content.content.ifEmpty { content.noticeStr })
                 is AiInsertTextMessage -> return row(bubble(parent.context, getString(R.string.conversation_ai_waiting)), sent, failed)
             }
-            val text = TextView(parent.context).apply {
-                text = when (content) {
-                    is TextMessage -> content.content
-                    is CommonTextMessage -> content.zqContent ?: content.content
-                    else -> ""
-                }
-                textAlignment = if (message.messageDirection == Message.MessageDirection.SEND) View.TEXT_ALIGNMENT_VIEW_END else View.TEXT_ALIGNMENT_VIEW_START
-                setPadding(Util.dpToPx(12), Util.dpToPx(8), Util.dpToPx(12), Util.dpToPx(8))
-            }
-            return if (failed) row(text, sent, true) else text
+            return row(bubble(parent.context, when (content) {
+                is TextMessage -> content.content
+                is CommonTextMessage -> content.zqContent ?: content.content
+                else -> ""
+            }), sent, failed)
         }
 
         private fun bubble(context: Context, text: String) = TextView(context).apply {

@@ -3,6 +3,8 @@ package zyx.unico.sdk.widgets.videoview
 import android.graphics.Bitmap
 import android.graphics.SurfaceTexture
 import android.media.MediaPlayer
+import android.os.Handler
+import android.os.Looper
 import android.view.Surface
 import android.view.TextureView
 import android.view.View
@@ -98,7 +100,8 @@ class ExoMediaPlayer : IMediaPlayer {
             }
             mp.prepareAsync()
         } catch (e: Exception) {
-            listener?.invoke(IMediaPlayer.PlayStatus.ON_ERROR)
+            // Told after play() returns, as MediaPlayer tells its own errors.
+            Handler(Looper.getMainLooper()).post { if (player === mp) listener?.invoke(IMediaPlayer.PlayStatus.ON_ERROR) }
         }
     }
 

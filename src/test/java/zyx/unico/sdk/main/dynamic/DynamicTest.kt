@@ -1,11 +1,13 @@
 package zyx.unico.sdk.main.dynamic
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -14,6 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import zyx.unico.sdk.basic.api.api2
@@ -68,12 +71,25 @@ class DynamicTest {
     }
 
     @Test
-    fun theDetailPlaysItsVideoWhenItOpens() {
+    fun theDetailPlaysItsVideoWhenItOpensAndKeepsItPlayingAcrossCommentsAndALike() {
         val url = "http://video.example/m.mp4"
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), ShadowMediaPlayer.MediaInfo(10_000, 0))
-        val post = DynamicItemBean(dynamicId = 4, memberId = 3, dynamicType = 1, dynamicImgList = listOf(DynamicItemBean.DynamicImg(url)))
+        backend.answers["dynamic/commentList"] = """{"code":0,"data":[{"id":8,"content":"old one"}]}"""
+        backend.answers["dynamic/praiseNew"] = """{"code":0,"data":{"dynamicPraiseNum":6}}"""
+        backend.answers["dynamic/createCommentNew"] = """{"code":0,"data":{"id":9,"content":"new one"}}"""
+        val post = DynamicItemBean(dynamicId = 4, memberId = 3, dynamicType = 1, dynamicPraiseNum = 5, dynamicImgList = listOf(DynamicItemBean.DynamicImg(url)))
         val screen = Robolectric.buildActivity(DynamicDetailsActivity::class.java, Intent().putExtra("bean", post)).setup().get()
-        await { views(screen.window.decorView).filterIsInstance<AppVideoView>().firstOrNull()?.takeIf { it.isPlaying } }
+        val root = screen.window.decorView
+        val video = await { views(root).filterIsInstance<AppVideoView>().firstOrNull()?.takeIf { it.isPlaying } }
+        // The comments are below the video, off the screen: the list counts them.
+        val rows = views(root).filterIsInstance<RecyclerView>().single().adapter!!
+        await { rows.takeIf { it.itemCount == 2 } }
+        text(root, "5")!!.performClick()
+        await { text(root, "6") }
+        DynamicHelper.requestComment(screen, api2, 4, 1, "new one", null)
+        await { rows.takeIf { it.itemCount == 3 } }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(video.isShown && video.isPlaying)
     }
 
     @Test

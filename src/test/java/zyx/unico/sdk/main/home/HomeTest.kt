@@ -37,6 +37,8 @@ import zyx.unico.sdk.main.personal.dialogTexts
 import zyx.unico.sdk.main.personal.profile.userinfo.UserInfoNewActivity
 import zyx.unico.sdk.main.personal.settings.main.MineFragment
 import zyx.unico.sdk.main.personal.text
+import zyx.unico.sdk.main.personal.views
+import zyx.unico.sdk.widgets.videoview.AppVideoView
 import zyx.unico.sdk.main.task.TaskController
 import zyx.unico.sdk.main.vips.svip.SVipDetailsActivity
 import zyx.unico.sdk.tools.AppConfigs
@@ -106,6 +108,18 @@ class HomeTest {
         card.binding.follow.performClick()
         assertEquals("memberId=3", backend.sent("room/follow2"))
         await { (list.findViewHolderForAdapterPosition(0) as? DiscoverViewHolder)?.takeIf { it.binding.follow.visibility == View.GONE } }
+    }
+
+    @Test
+    fun aDiscoverCardWithoutAVideoShowsItsThumbnailAndNoLoadingIcon() {
+        AppUserController.set(SelfUserInfo(id = 7, gender = 1))
+        backend.answers["video/explore"] = """{"code":0,"data":[{"memberId":3,"nickName":"小美","videoId":11,"followed":0}]}"""
+        val home = openHome(null)
+        TaskController.postPageIndex(2)
+        val card = await { home.supportFragmentManager.fragments.filterIsInstance<DiscoverFragment>().firstOrNull()?.view?.findViewById<RecyclerView>(R.id.recyclerView)?.findViewHolderForAdapterPosition(0) }
+        val video = await { views(card.itemView).firstOrNull { it is AppVideoView } }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(View.VISIBLE to View.GONE, video.findViewById<View>(R.id.thumb).visibility to video.findViewById<View>(R.id.loading).visibility)
     }
 
     @Test

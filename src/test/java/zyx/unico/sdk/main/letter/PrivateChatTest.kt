@@ -6,8 +6,10 @@ import android.content.ContentValues
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.graphics.Rect
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
+import android.os.Looper
 import android.view.Gravity
 import android.view.MotionEvent
 import android.view.View
@@ -23,6 +25,7 @@ import io.rong.imlib.RongIMClient
 import io.rong.imlib.model.Conversation
 import java.io.File
 import java.net.URLDecoder
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -47,6 +50,7 @@ import zyx.unico.sdk.main.personal.Backend
 import zyx.unico.sdk.main.personal.account.AppUserController
 import zyx.unico.sdk.main.personal.await
 import zyx.unico.sdk.main.personal.clickDialogText
+import zyx.unico.sdk.main.personal.text
 import zyx.unico.sdk.main.personal.views
 import zyx.unico.sdk.sdk.rong.conversation.ConversationBase
 import zyx.unico.sdk.tools.db.AppDatabaseHelper
@@ -98,13 +102,41 @@ class PrivateChatTest {
         client.receive(Conversation.ConversationType.PRIVATE, "7", "7", "RC:TxtMsg", """{"content":"hi"}""")
         val chat = open()
         val list = chat.findViewById<ListView>(R.id.rc_list)
-        assertEquals("hi", (list.adapter.getView(list.count - 1, null, list) as TextView).text.toString())
+        assertEquals(listOf("hi"), texts(list.adapter.getView(list.count - 1, null, list)))
         assertEquals(0, client.getConversation(Conversation.ConversationType.PRIVATE, "7")!!.unreadMessageCount)
         assertEquals("Be kind", await { chat.findViewById<TextView>(R.id.topTip).text?.toString()?.ifEmpty { null } })
 
         client.receive(Conversation.ConversationType.PRIVATE, "7", "7", "app:intimacyUpgrade", """{"memberId":7,"intimacyPercent":30}""")
         val anim = chat.findViewById<TextView>(R.id.relationshipAnim)
         assertEquals("亲密度 30%", await { anim.text.toString().takeIf { anim.visibility == View.VISIBLE } })
+    }
+
+    @Test
+    fun sentTextsStandAtTheEndReceivedOnesAtTheStartAndTheFloatLayerCoversNone() {
+        backend.answers["banner/list"] = """{"code":0,"data":[{"id":1,"title":"A"},{"id":2,"title":"B"}]}"""
+        client.receive(Conversation.ConversationType.PRIVATE, "9", "9", "RC:TxtMsg", """{"content":"elsewhere"}""")
+        listOf("hi", "how are you").forEach { client.receive(Conversation.ConversationType.PRIVATE, "7", "7", "RC:TxtMsg", """{"content":"$it"}""") }
+        val chat = open()
+        fun send(text: String, answer: String) {
+            backend.answers[deduction] = answer
+            chat.findViewById<EditText>(R.id.input).setText(text)
+            chat.findViewById<View>(R.id.send).performClick()
+            backend.sent(deduction)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        }
+        send("hello", """{"code":0}""")
+        send("refused", """{"code":20006,"message":"免费私信已用完"}""")
+        fun box(view: View) = IntArray(2).also { view.getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + view.width, it[1] + view.height) }
+        val list = chat.findViewById<ListView>(R.id.rc_list)
+        fun shown(message: String) = box(await { text(list, message) })
+        await { text(list, "发送失败") }
+        val tip = box(await { chat.findViewById<View>(R.id.freeTip).takeIf { it.isShown && it.height > 0 } })
+        val middle = box(list).centerX()
+        assertTrue(listOf("hello", "refused").all { shown(it).left > middle && !Rect.intersects(shown(it), tip) })
+        assertTrue(tip.bottom <= box(chat.findViewById(R.id.input)).top)
+        await { chat.findViewById<ViewGroup>(R.id.conversationBannerV2).takeIf { it.childCount == 2 } }
+        val over = listOf(R.id.unreadLetterUserView, R.id.conversationBanner, R.id.conversationBannerV2).map { chat.findViewById<View>(it).apply { assertTrue(isShown) }.let(::box) } + tip
+        assertTrue(listOf("hi", "how are you").all { t -> shown(t).right < middle && over.none { Rect.intersects(it, shown(t)) } })
     }
 
     @Test

@@ -111,6 +111,12 @@ class DynamicDetailsActivity : PureBaseActivity() {
 
     private inner class CommentsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
+        init {
+            setHasStableIds(true)
+        }
+
+        override fun getItemId(position: Int) = if (position == 0) -1L else comments[position - 1].id.toLong()
+
         override fun getItemViewType(position: Int) = if (position == 0) 0 else 1
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -131,10 +137,11 @@ class DynamicDetailsActivity : PureBaseActivity() {
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             if (holder is DynamicDetailsTopViewHolder) {
-                // The header is made by the first layout, after onResume has asked it to play.
-                val first = holder.itemView.tag == null
+                // The header is made by the first layout, after onResume has asked it to play, and
+                // bound again on each update: while resumed its video goes on (it stays attached,
+                // the ids being stable).
                 holder.bind(item)
-                if (first && lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) holder.tryResumeVideo()
+                if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) holder.tryResumeVideo()
             } else (holder.itemView as TextView).text = comments[position - 1].content
         }
 

@@ -1,5 +1,7 @@
 package zyx.unico.sdk.main.personal.account
 
+import android.os.Handler
+import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -36,18 +38,21 @@ object AppUserController {
 
     /**
      * Returns the in-memory user if set, otherwise the JSON stored under "data" in "userInfo".
-     * postValue publishes later, so calls made before the main thread runs it parse the stored
-     * copy again.
+     * That copy is published later on the main thread, and only while it is still the stored one,
+     * so a set() in between (a logout) is not undone. Calls made before then parse it again.
      */
     fun self() : SelfUserInfo? {
         user.value?.let { return it }
         var info : SelfUserInfo? = null
-        Util.spReadString(spKeyData, spFolder)?.let {
+        val stored = Util.spReadString(spKeyData, spFolder)
+        stored?.let {
             if (it.isNotEmpty())
                 Util.fromJson(it, SelfUserInfo::class.java)?.let { i -> info = i }
         }
-        return info?.also { user.postValue(it) }
+        return info?.also { mainHandler.post { if (user.value == null && Util.spReadString(spKeyData, spFolder) == stored) user.value = it } }
     }
+
+    private val mainHandler = Handler(Looper.getMainLooper())
 
     fun requestSelfInfo(activity: FragmentActivity, callback: (SelfUserInfo) -> Unit) {
         getApi2(activity).selfInfo(listener = object : ApiRespListener<SelfUserInfo>() {
@@ -67,13 +72,14 @@ object AppUserController {
     }
 
     /**
-     * The value is set on the UI thread before persisting. A null user is stored as an empty
-     * string, which self() treats as no user.
+     * Stored, then set as the value, on the UI thread; the stored copy is read back at once
+     * (apply() keeps it in memory), so no self() after a set(null) finds the old user. A null user
+     * is stored as an empty string, which self() treats as no user.
      */
     fun set(data: SelfUserInfo?) {
         Util.runOnUIThread {
+            Util.spWrite(spKeyData, data?.let { Util.toJson(it) } ?: "", spFolder)
             user.value = data
-            Util.runOnIOThread { Util.spWrite(spKeyData, data?.let { Util.toJson(it) } ?: "", spFolder) }
         }
     }
 

@@ -50,8 +50,12 @@ class AccountTest {
         AppUserController.userBalance.value = null
     }
 
+    /** What a test left posted runs, so that no value it posted is left pending for the next. */
     @After
-    fun stop() = backend.stop()
+    fun stop() {
+        shadowOf(Looper.getMainLooper()).idle()
+        backend.stop()
+    }
 
     private fun someScreen() = Robolectric.buildActivity(UserEditAliasActivity::class.java).setup().get()
 
@@ -100,6 +104,7 @@ class AccountTest {
         assertNull(shadowOf(launcher).nextStartedActivity)
         Robolectric.buildActivity(LoginTypesActivity::class.java, started).setup()
         assertTrue(await { dialogTexts().firstOrNull { it.contains("ID(88)") } }.startsWith("会话过期"))
+        assertFalse(LoginUtil.isLogin())
     }
 
     @Test
@@ -113,6 +118,39 @@ class AccountTest {
         assertEquals("", LoginUtil.getUToken())
         assertEquals(LoginTypesActivity::class.java.name, shadowOf(top).nextStartedActivity.component!!.className)
         assertTrue(top.isFinishing)
+    }
+
+    @Test
+    fun aReadOfTheStoredUserJustBeforeTheLogoutDoesNotBringItBack() {
+        AppUserController.set(SelfUserInfo(id = 5, gender = 1))
+        AppUserController.user.value = null
+        someScreen()
+        // The stored copy is read, to be published later.
+        assertTrue(LoginUtil.isLogin())
+        LoginUtil.logout()
+        // Read at once, as a screen that closes does, and once the main thread has run.
+        assertFalse(LoginUtil.isLogin())
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(LoginUtil.isLogin())
+    }
+
+    @Test
+    fun whoLogsBackInFindsTheEarlierChatsAndAnotherUserNone() {
+        fun logIn(id: Int): List<String> {
+            backend.answers["member/selfInfo"] = """{"code":0,"data":{"id":$id,"gender":1}}"""
+            Robolectric.buildActivity(LoginTypesActivity::class.java).setup()
+            LoginUtil.login(LoginDataBean(id = id, token = "tk"))
+            await { AppUserController.user.value?.takeIf { it.id == id } }
+            return RongConversationManager.getConversationList("0", true, 50, 0L).map { it.id }
+        }
+        logIn(5)
+        RongIMClient.getInstance().receive(Conversation.ConversationType.PRIVATE, "7", "7", "RC:TxtMsg", """{"content":"hi"}""")
+        LoginUtil.logout()
+        assertEquals(listOf("7"), logIn(5))
+        LoginUtil.logout()
+        assertEquals(emptyList<String>(), logIn(6))
+        OnlineHeartbeatHelper.onStop()
+        LabelManager.unInit()
     }
 
     @Test

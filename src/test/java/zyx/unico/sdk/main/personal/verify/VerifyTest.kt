@@ -1,5 +1,6 @@
 package zyx.unico.sdk.main.personal.verify
 
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import java.time.Duration
@@ -25,6 +26,7 @@ import zyx.unico.sdk.main.personal.clickDialogText
 import zyx.unico.sdk.main.personal.dialogTexts
 import zyx.unico.sdk.main.personal.edit.UserEditAliasActivity
 import zyx.unico.sdk.main.personal.newguide.GirlNewGuideDialogFragment
+import zyx.unico.sdk.main.personal.newguide.GirlNewGuideEnterView
 import zyx.unico.sdk.main.personal.settings.main.MineBindGuildActivity
 import zyx.unico.sdk.tools.Util
 
@@ -96,8 +98,13 @@ class VerifyTest {
         home.resume()
         verify.stop().destroy()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-        await { home.get().supportFragmentManager.fragments.firstOrNull { it is GirlNewGuideDialogFragment } }
+        val guide = await { home.get().supportFragmentManager.fragments.firstOrNull { it is GirlNewGuideDialogFragment } }
         assertEquals("1", Util.spReadString("girlNewGuide_9"))
+        val card = await { (guide.view as? GirlNewGuideEnterView)?.takeIf { it.isShown && it.height > 0 } }.binding
+        val inside = Rect().also { card.bg.getGlobalVisibleRect(it) }
+        val steps = listOf(card.step1, card.step2, card.step3, card.step4, card.step5)
+        assertEquals((1..5).map { "第${it}步" }, steps.map { it.text.toString() })
+        assertTrue((steps + card.box1 + card.box3State + card.dot5 + card.progress).all { v -> Rect().also { v.getGlobalVisibleRect(it) }.let { it.width() > 0 && inside.contains(it) } })
         home.pause().stop().destroy()
     }
 }
