@@ -22,9 +22,10 @@ class LauncherActivity : AppCompatActivity() {
         setContentView(binding.root)
         // Once the start config has loaded, a signed-in user goes home with the session taken up
         // as a login does (IM, labels, heartbeat), anyone else to the login screen. A stored
-        // session without a gender is logged out, and the logout opens the login screen.
+        // session without a gender is logged out, and the logout opens the login screen. A config
+        // that arrives again once the launcher has gone opens nothing more.
         AppUpdateUtil.loadConfigStatus.observe(this) { loaded ->
-            if (loaded != true) return@observe
+            if (loaded != true || isFinishing) return@observe
             if (!LoginUtil.isLogin()) {
                 startActivity(Intent(this, LoginTypesActivity::class.java))
             } else if (LoginUtil.assertGender()) {
