@@ -104,6 +104,7 @@ class VerifyTest {
         val inside = Rect().also { card.bg.getGlobalVisibleRect(it) }
         val steps = listOf(card.step1, card.step2, card.step3, card.step4, card.step5)
         assertEquals((1..5).map { "第${it}步" }, steps.map { it.text.toString() })
+        assertEquals(setOf(card.step2.top), steps.map { it.top }.toSet())
         assertTrue((steps + card.box1 + card.box3State + card.dot5 + card.progress).all { v -> Rect().also { v.getGlobalVisibleRect(it) }.let { it.width() > 0 && inside.contains(it) } })
         home.pause().stop().destroy()
     }
