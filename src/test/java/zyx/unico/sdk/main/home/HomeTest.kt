@@ -90,6 +90,19 @@ class HomeTest {
         await { Util.spReadString("hasRemind8", "hdXXX")?.takeIf { it == today } }
     }
 
+    private fun discoverList(home: IndexActivity) =
+        await { home.supportFragmentManager.fragments.filterIsInstance<DiscoverFragment>().firstOrNull()?.view?.findViewById<RecyclerView>(R.id.recyclerView) }
+
+    /**
+     * The list after a frame. Now and then, in a run of the whole class under Robolectric, the
+     * feed's list is left marked for layout with no request above it, so no frame lays it out;
+     * the poll asks for that layout again.
+     */
+    private fun laidOut(list: RecyclerView) = list.apply {
+        if (isLayoutRequested) requestLayout()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+    }
+
     @Test
     fun theDiscoverPageListsVideosPlaysTheFirstWithItsTimeAndFollowsItsMember() {
         AppUserController.set(SelfUserInfo(id = 7, gender = 1))
@@ -99,15 +112,15 @@ class HomeTest {
         backend.answers["room/follow2"] = """{"code":0,"data":{}}"""
         val home = openHome(null)
         TaskController.postPageIndex(2)
-        val list = await { home.supportFragmentManager.fragments.filterIsInstance<DiscoverFragment>().firstOrNull()?.view?.findViewById<RecyclerView>(R.id.recyclerView) }
-        val card = await { list.findViewHolderForAdapterPosition(0) as? DiscoverViewHolder }
+        val list = discoverList(home)
+        val card = await { laidOut(list).findViewHolderForAdapterPosition(0) as? DiscoverViewHolder }
         assertEquals("小美", card.binding.nickname.text)
         await { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); card.binding.timeView.text.toString().takeIf { it.endsWith("/ 01:05") && DiscoverViewHolder.videoView?.isPlaying == true } }
         val video = DiscoverViewHolder.videoView!!
         assertTrue(video.height > 0 && video.height == card.binding.itemVideo.height)
         card.binding.follow.performClick()
         assertEquals("memberId=3", backend.sent("room/follow2"))
-        await { (list.findViewHolderForAdapterPosition(0) as? DiscoverViewHolder)?.takeIf { it.binding.follow.visibility == View.GONE } }
+        await { (laidOut(list).findViewHolderForAdapterPosition(0) as? DiscoverViewHolder)?.takeIf { it.binding.follow.visibility == View.GONE } }
     }
 
     @Test
@@ -116,7 +129,8 @@ class HomeTest {
         backend.answers["video/explore"] = """{"code":0,"data":[{"memberId":3,"nickName":"小美","videoId":11,"followed":0}]}"""
         val home = openHome(null)
         TaskController.postPageIndex(2)
-        val card = await { home.supportFragmentManager.fragments.filterIsInstance<DiscoverFragment>().firstOrNull()?.view?.findViewById<RecyclerView>(R.id.recyclerView)?.findViewHolderForAdapterPosition(0) }
+        val list = discoverList(home)
+        val card = await { laidOut(list).findViewHolderForAdapterPosition(0) }
         val video = await { views(card.itemView).firstOrNull { it is AppVideoView } }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals(View.VISIBLE to View.GONE, video.findViewById<View>(R.id.thumb).visibility to video.findViewById<View>(R.id.loading).visibility)
