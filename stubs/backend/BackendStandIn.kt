@@ -3,8 +3,9 @@
 // such file exists, logs each request with its path, params and token, and stores an uploaded object
 // (a PUT, as the UFile client sends) at <data>/<path>. It also takes requests sent to it as an
 // HTTP proxy, so -Dhttp.proxyHost/-Dhttp.proxyPort point the app at it; an HTTPS request through
-// it (a CONNECT, as for UFile uploads) is answered under the key in the keystore that
-// -Djavax.net.ssl.trustStore names (stand-in.p12 beside this file, for *.local.stand-in.test).
+// it (a CONNECT, as for the config fetch and UFile uploads) is answered under the key in the
+// keystore that -Djavax.net.ssl.trustStore names (stand-in.p12 beside this file, for
+// *.local.stand-in.test and config-store.example).
 package backend
 
 import com.sun.net.httpserver.HttpExchange

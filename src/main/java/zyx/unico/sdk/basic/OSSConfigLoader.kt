@@ -74,15 +74,16 @@ object OSSConfigLoader {
         }
         Thread {
             Util.tryCatchInvoke({
-                val connection = URL("http://config-store.example/config/config_4").openConnection() as HttpURLConnection
-                val inputStream = connection.inputStream
-                val reader = InputStreamReader(inputStream)
-                synchronized(this) {
-                    httpDNSConfig.postValue(gson.fromJson<HttpDNSConfig>(reader, HttpDNSConfig::class.java))
+                val connection = URL("https://config-store.example/config/config_4").openConnection() as HttpURLConnection
+                try {
+                    InputStreamReader(connection.inputStream).use { reader ->
+                        synchronized(this) {
+                            httpDNSConfig.postValue(gson.fromJson<HttpDNSConfig>(reader, HttpDNSConfig::class.java))
+                        }
+                    }
+                } finally {
+                    connection.disconnect()
                 }
-                reader.close()
-                inputStream.close()
-                connection.disconnect()
             }, {
                 it.printStackTrace()
                 loadConfig(retryCount - 1)

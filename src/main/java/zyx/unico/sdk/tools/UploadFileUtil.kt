@@ -186,7 +186,7 @@ object UploadFileUtil {
                     ObjectConfig(ucBean.region, ucBean.proxySuffix)
             ).putObject(file, MimeTypeUtil.getMimeType(file)).nameAs(remoteName).toBucket(ucBean.bucket).executeAsync(object : BaseHttpCallback<PutObjectResultBean, UfileErrorBean>() {
                 override fun onProgress(bytesWritten: Long, contentLength: Long) {
-                    synchronized(this) {
+                    synchronized(this@UploadFileUtil) {
                         if (!taskIdList.contains(taskId)) {
                             return
                         }
@@ -196,7 +196,7 @@ object UploadFileUtil {
                 }
 
                 override fun onResponse(response: PutObjectResultBean?) {
-                    synchronized(this) {
+                    synchronized(this@UploadFileUtil) {
                         if (!taskIdList.contains(taskId)) {
                             return
                         }
@@ -211,7 +211,7 @@ object UploadFileUtil {
                 }
 
                 override fun onError(request: Request?, error: ApiError?, response: UfileErrorBean?) {
-                    synchronized(this) {
+                    synchronized(this@UploadFileUtil) {
                         if (!taskIdList.contains(taskId)) {
                             return
                         }

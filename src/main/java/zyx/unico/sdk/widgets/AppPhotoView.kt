@@ -23,6 +23,8 @@ class AppPhotoView @JvmOverloads constructor(
     internal var loadingBitmap = false
     internal var resourcesChanged = false
     private var tempDrawable: Drawable? = null
+    // The drawable whose scaled copy is being made; only the latest one is shown.
+    private var scalingDrawable: Drawable? = null
 
     init {
         setLayerType(LAYER_TYPE_HARDWARE, null)
@@ -86,19 +88,22 @@ class AppPhotoView @JvmOverloads constructor(
                 else -> {
                     resourcesChanged = false
                     loadingBitmap = true
+                    scalingDrawable = drawable
 
                     Util.runOnIOThread {
                         val scaledBitmap = try {
                             scaleBitmap(bitmap, scale)
                         } catch (_: Throwable) {
-                            return@runOnIOThread
+                            null
                         }
 
                         Util.runOnUIThread {
-                            if (!resourcesChanged) {
-                                super.setImageDrawable(BitmapDrawable(resources, scaledBitmap))
+                            if (scalingDrawable === drawable) {
+                                if (!resourcesChanged && scaledBitmap != null) {
+                                    super.setImageDrawable(BitmapDrawable(resources, scaledBitmap))
+                                }
+                                loadingBitmap = false
                             }
-                            loadingBitmap = false
                         }
                     }
                 }

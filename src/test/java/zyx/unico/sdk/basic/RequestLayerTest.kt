@@ -7,6 +7,7 @@ import com.jiandanlangman.requester.Requester
 import com.jiandanlangman.requester.Response
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.SocketPolicy
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -21,7 +22,11 @@ import zyx.unico.sdk.basic.api.api2
 import zyx.unico.sdk.basic.api.getApi2
 import zyx.unico.sdk.bean.login.LoginDataBean
 import zyx.unico.sdk.main.personal.account.LoginUtil
+import java.io.File
+import java.security.KeyStore
 import java.util.concurrent.TimeUnit
+import javax.net.ssl.KeyManagerFactory
+import javax.net.ssl.SSLContext
 
 /**
  * The request layer against a local server: ApiService2 and the Requester builder, and the remote
@@ -118,27 +123,37 @@ class RequestLayerTest {
 
     @Test
     fun configLoaderSetsTheRoutingAfterARetryAndFallsBackWithoutAConfig() {
-        // App's own load at start has ended (nothing answers its fetch) before the proxy turns here;
-        // a post left by an earlier test's App, whose main looper was reset, would block every post.
+        // App's own load at start (nothing answers its fetch) may not have ended yet; a post left
+        // by an earlier test's App, whose main looper was reset, would block every post.
         shadowOf(Looper.getMainLooper()).idle()
         val pending = LiveData::class.java.getDeclaredField("mPendingData").apply { isAccessible = true }
         pending.set(OSSConfigLoader.httpDNSConfig, LiveData::class.java.getDeclaredField("NOT_SET").apply { isAccessible = true }.get(null))
         OSSConfigLoader.httpDNSConfig.value = null
-        val proxyPort = System.getProperty("http.proxyPort")
-        System.setProperty("http.proxyPort", server.port.toString())
+        // The config comes over HTTPS: this proxy opens each tunnel and ends its TLS under the
+        // stand-in's key, which the tests' trust store names.
+        val password = System.getProperty("javax.net.ssl.trustStorePassword").toCharArray()
+        val keys = KeyStore.getInstance("PKCS12").apply { File(System.getProperty("javax.net.ssl.trustStore")).inputStream().use { load(it, password) } }
+        val tls = SSLContext.getInstance("TLS").apply { init(KeyManagerFactory.getInstance("SunX509").apply { init(keys, password) }.keyManagers, null, null) }
+        val proxy = MockWebServer().apply { useHttps(tls.socketFactory, true); start() }
+        val proxyPort = System.getProperty("https.proxyPort")
+        System.setProperty("https.proxyPort", proxy.port.toString())
         try {
-            server.enqueue(MockResponse().setResponseCode(500))
-            server.enqueue(MockResponse().setBody("""{"apiPro":"http://127.0.0.1:1/pro/","apiTest":"http://127.0.0.1:1/test/"}"""))
+            proxy.enqueue(MockResponse().setSocketPolicy(SocketPolicy.UPGRADE_TO_SSL_AT_END))
+            proxy.enqueue(MockResponse().setResponseCode(500).setSocketPolicy(SocketPolicy.DISCONNECT_AT_END))
+            proxy.enqueue(MockResponse().setSocketPolicy(SocketPolicy.UPGRADE_TO_SSL_AT_END))
+            proxy.enqueue(MockResponse().setBody("""{"apiPro":"http://127.0.0.1:1/pro/","apiTest":"http://127.0.0.1:1/test/"}"""))
             OSSConfigLoader.loadConfig(2)
-            assertEquals("http://127.0.0.1:1/pro/", awaitMain { OSSConfigLoader.httpDNSConfig.value?.let { Constants.routing } })
-            assertEquals("GET http://config-store.example/config/config_4 HTTP/1.1", server.takeRequest().requestLine)
+            // The App's own load at start may still end in the built-in config meanwhile.
+            awaitMain { OSSConfigLoader.httpDNSConfig.value?.let { Constants.routing }?.takeIf { it == "http://127.0.0.1:1/pro/" } }
+            assertEquals("CONNECT config-store.example:443 HTTP/1.1", proxy.takeRequest().requestLine)
+            assertEquals("GET /config/config_4 HTTP/1.1", proxy.takeRequest().requestLine)
 
-            server.shutdown()
+            proxy.shutdown()
             OSSConfigLoader.httpDNSConfig.value = null
             OSSConfigLoader.loadConfig(2)
             assertEquals("https://api.service-one.example/", awaitMain { OSSConfigLoader.httpDNSConfig.value?.let { Constants.routing } })
         } finally {
-            System.setProperty("http.proxyPort", proxyPort)
+            System.setProperty("https.proxyPort", proxyPort)
         }
     }
 }

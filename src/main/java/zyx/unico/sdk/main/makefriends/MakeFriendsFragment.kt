@@ -58,8 +58,9 @@ class MakeFriendsFragment : PureBaseFragment() {
 
         if (AppUpdateUtil.appPureMode) {
             binding.rank.visibility = View.GONE
+        } else {
+            binding.rank.visibility = if (Util.self().gender == 2) View.VISIBLE else View.GONE
         }
-        binding.rank.visibility = if (Util.self().gender == 2) View.VISIBLE else View.GONE
 
         binding.filter.setOnClickCallback {
             InputMoreInfoActivity.start(it.context)

@@ -177,7 +177,7 @@ class AppVersionUpdateDialogFragment : PureBaseDialogFragment() {
             dismissAllowingStateLoss()
         }
         binding.txtVersionUpdateConfirm.setOnClickCallback {
-            if(move.isEmpty() && moveUrl.isEmpty()) {// 没有替代下载应用，则直接下载新版本
+            if((move.isEmpty() && moveUrl.isEmpty()) || Util.appContext.packageName == move) {// 没有替代下载应用（或替代应用就是本应用），则直接下载新版本
                 fileExists()
             }else if(Util.appContext.packageName != move) {
                 try {
@@ -248,7 +248,8 @@ class AppVersionUpdateDialogFragment : PureBaseDialogFragment() {
         if (apkFile.exists()) {// 文件存在
             val apkPath = apkFile.absolutePath
             val info = apkInfo(apkPath)
-            if (info == -1) return
+            // An unreadable file (a broken or partial download) is downloaded again.
+            if (info == -1) return download(apkFile)
             if (info < versionNo.toInt()) {
                 download(apkFile)
             } else {
@@ -271,6 +272,7 @@ class AppVersionUpdateDialogFragment : PureBaseDialogFragment() {
             when (status) {
                 DownloadUtil.Status.DOWNLOADING -> {
                     Util.runOnUIThread {
+                        val binding = innerBinding ?: return@runOnUIThread
                         binding.txtVersionUpdateCancel.isEnabled = false
                         binding.txtVersionUpdateConfirm.isEnabled = false
                         downingProgress += downloadSize
@@ -281,6 +283,7 @@ class AppVersionUpdateDialogFragment : PureBaseDialogFragment() {
                 }
                 DownloadUtil.Status.DOWNLOAD_SUCCESS -> {
                     Util.runOnUIThread {
+                        val binding = innerBinding ?: return@runOnUIThread
                         downingProgress = 0
                         isDownload = false
                         binding.txtVersionUpdateCancel.isEnabled = true
@@ -291,6 +294,7 @@ class AppVersionUpdateDialogFragment : PureBaseDialogFragment() {
                 }
                 DownloadUtil.Status.DOWNLOAD_FAILED -> {
                     Util.runOnUIThread {
+                        val binding = innerBinding ?: return@runOnUIThread
                         downloadTimes++
                         Util.showToast("下载apk文件失败")
                         downingProgress = 0

@@ -1,8 +1,11 @@
 package zyx.unico.sdk.main.home
 
 import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.view.View
+import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
@@ -16,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
@@ -26,6 +30,11 @@ import zyx.unico.sdk.bean.personal.SelfUserInfo
 import zyx.unico.sdk.bean.personal.StartInitSysBean
 import zyx.unico.sdk.main.home.discover.DiscoverFragment
 import zyx.unico.sdk.main.home.discover.DiscoverViewHolder
+import zyx.unico.sdk.main.home.discover.DiscoverViewModel
+import zyx.unico.sdk.main.signv2.SignRewardV2DialogFragment
+import zyx.unico.sdk.basic.LoadStatus
+import zyx.unico.sdk.bean.VideoExploreInfo
+import zyx.unico.sdk.bean.gift.GiftListBean
 import zyx.unico.sdk.main.closefriend.CloseFriendActivity
 import zyx.unico.sdk.main.live.LiveActivity
 import zyx.unico.sdk.main.personal.Backend
@@ -134,6 +143,47 @@ class HomeTest {
         val video = await { views(card.itemView).firstOrNull { it is AppVideoView } }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals(View.VISIBLE to View.GONE, video.findViewById<View>(R.id.thumb).visibility to video.findViewById<View>(R.id.loading).visibility)
+    }
+
+    @Test
+    fun aDiscoverCardReboundBeforeItsThumbnailLoadsShowsTheNewVideosThumbnail() {
+        val (a, b) = "http://video.example/a.mp4" to "http://video.example/b.mp4"
+        // Told apart by their widths: the retriever hands out copies.
+        val (frameA, frameB) = Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888) to Bitmap.createBitmap(3, 3, Bitmap.Config.ARGB_8888)
+        ShadowMediaMetadataRetriever.addFrame(DataSource.toDataSource(a), 0, frameA)
+        ShadowMediaMetadataRetriever.addFrame(DataSource.toDataSource(b), 0, frameB)
+        val card = DiscoverViewHolder(FrameLayout(Robolectric.buildActivity(Activity::class.java).setup().get()))
+        fun shown() = (card.binding.bg.drawable as? BitmapDrawable)?.bitmap?.width
+        card.bind(VideoExploreInfo(videoId = 2, videoUrl = b))
+        await { shown()?.takeIf { it == 3 } }
+        // a's frame is still loading when the card is bound to b again (whose frame is cached).
+        card.bind(VideoExploreInfo(videoId = 1, videoUrl = a))
+        card.bind(VideoExploreInfo(videoId = 2, videoUrl = b))
+        repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        assertEquals(3, shown())
+    }
+
+    @Test
+    fun aFailedNextDiscoverPageIsAskedForAgain() {
+        backend.answers["video/explore?page=1&rows=20"] = """{"code":0,"data":[{"memberId":3,"videoId":11}]}"""
+        val model = DiscoverViewModel()
+        model.xxx(true)
+        assertEquals("page=1&rows=20", backend.sent("video/explore"))
+        await { model.loading.value?.takeIf { it == LoadStatus.SUCCESS } }
+        model.xxx(false)
+        assertEquals("page=2&rows=20", backend.sent("video/explore"))
+        repeat(100) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        model.xxx(false)
+        assertEquals("page=2&rows=20", backend.sent("video/explore"))
+    }
+
+    @Test
+    fun closingTheSignDialogUnsignedGoesOnToTheNewUsersGift() {
+        AppUserController.set(SelfUserInfo(id = 9, gender = 1))
+        backend.answers["sign/list"] = """{"code":0,"data":{}}"""
+        val home = openHome(LoginDataBean(id = 9, registerAward = listOf(GiftListBean(giftId = 3))))
+        await { home.supportFragmentManager.fragments.filterIsInstance<SignRewardV2DialogFragment>().firstOrNull() }.dismiss()
+        await { dialogTexts().firstOrNull { it == "新人礼物" } }
     }
 
     @Test

@@ -87,5 +87,8 @@ class ChatDialogsTest {
         val text = { id: Int -> row.findViewById<TextView>(id).text.toString() }
         assertEquals(listOf("99+", "Lv.3", View.VISIBLE), listOf(text(R.id.rc_conversation_unread), text(R.id.scoreText), row.findViewById<View>(R.id.scoreView).visibility))
         assertEquals(true, text(R.id.rc_conversation_title).startsWith("Ann"))
+        // The same row reused for a sender whose info is not cached shows no level.
+        provider.bindView(row, 1, UIConversation("9", provider.getTitle("9"), "hi", null, 0, 0))
+        assertEquals(View.GONE, row.findViewById<View>(R.id.scoreView).visibility)
     }
 }

@@ -9,6 +9,7 @@ import io.rong.imlib.model.Conversation
 import io.rong.imlib.model.UserInfo
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -65,6 +66,20 @@ class LabelTest {
         client.receive(Conversation.ConversationType.PRIVATE, "18", "18", "RC:TxtMsg", """{"content":"hi"}""", user("18", 9))
         assertEquals(listOf("miyou"), RongConversationManager.getConversation("18")?.labels?.toList())
         assertEquals(listOf("17", "18"), ids(messageList()).sorted())
+        LabelManager.unInit()
+    }
+
+    @Test
+    fun withCloseFriendsOffInitAsksNoConversationsIntimacy() {
+        AppUserController.set(SelfUserInfo(id = 4, gender = 1))
+        val config = AccountSignatureBean(conversationListVersionMiyou = 0, conversationListVersionUnreply = 0)
+        AppConfigs.get().setup(StartInitSysBean(sysAccountConfig = config, pureBagFlag = 0, homePageStyle = null, end = null))
+        val client = RongIMClient.getInstance()
+        client.connect("4", null)
+        client.receive(Conversation.ConversationType.PRIVATE, "37", "37", "RC:TxtMsg", """{"content":"hi"}""")
+        backend.answers["privateChat/intimacyDeatil"] = """{"code":0,"data":{"intimacyLevel":1}}"""
+        LabelManager.init()
+        assertNull(runCatching { backend.sent("privateChat/intimacyDeatil") }.getOrNull())
         LabelManager.unInit()
     }
 

@@ -71,6 +71,14 @@ class MakeFriendsTest {
     }
 
     @Test
+    fun pureModeShowsAWomanNoRankEntry() {
+        AppUpdateUtil.updatePureMode(1)
+        val home = openHome(2)
+        assertEquals(View.GONE, makeFriends(home).findViewById<View>(R.id.rank).visibility)
+        AppUpdateUtil.updatePureMode(0)
+    }
+
+    @Test
     fun aCardGreetsThenOffersTheLetterAndTheVideoCall() {
         backend.answers["privateChat/chatUp"] = """{"code":0,"data":{}}"""
         val home = openHome(1)

@@ -207,9 +207,10 @@ class DiscoverViewHolder(
 
         val videoUrl = data.videoUrl
         // The load is asynchronous and the holder may be rebound before it finishes, so a bitmap
-        // for any other URL is dropped. The kept bitmap is later passed to play() as the cover.
+        // for any URL but the bound item's is dropped. The kept bitmap is later passed to play()
+        // as the cover.
         WebVideoThumbLoader.load2(data.videoUrl.orEmpty()) { url, bmp ->
-            if (url == videoUrl) {
+            if (url == item?.videoUrl) {
                 bitmap = bmp
                 binding.bg.setImageBitmap(bmp)
             }
@@ -240,7 +241,8 @@ class DiscoverViewHolder(
         videoView.setMute(T1v1Controller.isBusy())
 
         ViewUtil.setOnClickCallback(binding.itemVideo) {
-            // The check reads the shared player, not a per-holder reference.
+            // The shared player is paused or resumed only while it plays in this holder.
+            if (DiscoverViewHolder.videoView?.parent != binding.videoLayout) return@setOnClickCallback
             if (DiscoverViewHolder.videoView?.isPlaying == true) {
                 pauseVideo()
             } else {

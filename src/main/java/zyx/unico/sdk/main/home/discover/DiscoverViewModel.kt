@@ -86,6 +86,8 @@ class DiscoverViewModel: ViewModel() {
                 super.onFailure(e)
                 if (initial)
                     Util.runOnUIThread { loading.value = LoadStatus.FAILURE }
+                // A failed next page is asked for again on the next try.
+                else currentPage--
                 requesting = false
                 reduceOnNext(initial, emptyList())
             }

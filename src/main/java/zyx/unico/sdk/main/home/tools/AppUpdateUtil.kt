@@ -70,9 +70,8 @@ object AppUpdateUtil {
         getApi2().versionStartInitSys(0 , object : ApiRespListener<StartInitSysBean>(){
             override fun onSuccess(t: StartInitSysBean) {
                 Util.log("abcdefg launcherCheck onSuccess $t")
-                // Without version info this returns before pure mode and AppConfigs are updated,
-                // and loadConfigStatus is never set to true.
-                val versionData = t.versionInfoDto ?: return
+                // Without version info no update is offered; the configs are applied all the same.
+                val versionData = t.versionInfoDto
                 updatePureMode(t.pureBagFlag)
                 AppConfigs.get().setup(t)
                 val end = t.end
@@ -84,7 +83,7 @@ object AppUpdateUtil {
                             ImageDialog.Builder(it).setData(end).create().show()
                         }
                     }
-                    versionData.versionNum > AppUtil.getVersionCode() -> {
+                    versionData != null && versionData.versionNum > AppUtil.getVersionCode() -> {
                         getTopActivity {
                             AppVersionUpdateDialogFragment
                                 .newInstance(

@@ -207,6 +207,9 @@ class MainDialogController(val context: IndexActivity, val loginDataBean: LoginD
                                         showOneKeyChatupDialog()
                                     }
                                 }.show(signSuccessInfo)
+                            } else {
+                                // Closed without signing: the chain goes on.
+                                showOneKeyChatupDialog()
                             }
                         }.show(context.supportFragmentManager)
                 } else {

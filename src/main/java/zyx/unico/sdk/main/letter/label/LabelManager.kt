@@ -112,7 +112,9 @@ object LabelManager {
         }
 
         spReadString("close_friend_label_${self().id}").let { hasInitiated ->
-            if (hasInitiated.isNullOrEmpty()) {
+            // The backfill runs only while the miyou label is on; init clears the marker while it
+            // is off.
+            if (hasInitiated.isNullOrEmpty() && AppConfigs.get().conversationListVersionMiyou == 1) {
                 insertMiyouMessageList()
             }
         }

@@ -88,6 +88,8 @@ class HomeConversationItemProvider : PrivateConversationProvider() {
         Util.log("HomeConversationItemProvider bindView ")
 
         val targetId = data.conversationTargetId
+        // Hidden until this row's user shows a score, so a reused row keeps no earlier level.
+        viewHolder.scoreView!!.visibility = View.GONE
         // Any failure while reading the cached user or parsing its extra JSON is printed and
         // skipped, so the rest of the row still binds.
         try {
@@ -161,6 +163,7 @@ class HomeConversationItemProvider : PrivateConversationProvider() {
         } else if (data.messageContent is FateBellMessage && Util.self().gender == 2) {
             viewHolder.scoreView!!.visibility = View.GONE
             viewHolder.fateBallChatUp!!.visibility = View.VISIBLE
+            viewHolder.time.visibility = View.VISIBLE
         } else {
             viewHolder.time.visibility = View.VISIBLE
         }

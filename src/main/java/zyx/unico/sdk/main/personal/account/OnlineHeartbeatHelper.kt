@@ -23,10 +23,11 @@ object OnlineHeartbeatHelper {
     private var timeOffset = 0L
 
     /**
-     * Starts at local load time, so a serverTime earlier than that is rejected.
+     * Starts at 0, so the first response is taken whatever the device clock says; later ones must
+     * not be older than the last accepted.
      */
-    private var prevHeartBeatResponseTimeMs: Long = System.currentTimeMillis()
-    private var prevHeartBeatRequestTimeMs: Long = System.currentTimeMillis()
+    private var prevHeartBeatResponseTimeMs: Long = 0L
+    private var prevHeartBeatRequestTimeMs: Long = 0L
 
     val lastHeartbeatServerRespTimestamp: Long
         get() = prevHeartBeatResponseTimeMs

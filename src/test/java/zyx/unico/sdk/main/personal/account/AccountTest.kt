@@ -60,9 +60,9 @@ class AccountTest {
     private fun someScreen() = Robolectric.buildActivity(UserEditAliasActivity::class.java).setup().get()
 
     /** Starts the app from the launcher; the launch check answers; the launcher is done. */
-    private fun launch(): LauncherActivity {
+    private fun launch(config: String = """{"code":0,"data":{"versionInfoDto":{"versionNo":"0"},"sysAccountConfig":{"conversationListVersionMiyou":1},"pureBagFlag":0}}"""): LauncherActivity {
         AppUpdateUtil.loadConfigStatus.value = false
-        backend.answers["version/startInitSys"] = """{"code":0,"data":{"versionInfoDto":{"versionNo":"0"},"sysAccountConfig":{"conversationListVersionMiyou":1},"pureBagFlag":0}}"""
+        backend.answers["version/startInitSys"] = config
         val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
         if (OSSConfigLoader.httpDNSConfig.value == null) OSSConfigLoader.httpDNSConfig.value = Gson().fromJson("{}", OSSConfigLoader.HttpDNSConfig::class.java)
         return await { launcher.takeIf { it.isFinishing } }
@@ -93,6 +93,12 @@ class AccountTest {
         assertEquals("7", (list.getItemAtPosition(0) as ConversationBase).id)
         OnlineHeartbeatHelper.onStop()
         LabelManager.unInit()
+    }
+
+    @Test
+    fun aLaunchConfigWithoutVersionInfoStillOpensTheLoginScreen() {
+        val launcher = launch("""{"code":0,"data":{"pureBagFlag":0}}""")
+        assertEquals(LoginTypesActivity::class.java.name, shadowOf(launcher).nextStartedActivity.component!!.className)
     }
 
     @Test
@@ -165,8 +171,9 @@ class AccountTest {
     @Test
     fun theHeartbeatReportsTheModeAndFollowsTheServersCall() {
         AppUserController.set(SelfUserInfo(id = 5, gender = 2))
-        val later = System.currentTimeMillis() + 60_000
-        backend.answers["notice/member/reportActive"] = """{"code":0,"requestTime":$later,"serverTime":$later,"data":{"isCalling":1}}"""
+        // The server's clock is a minute behind the device's.
+        val behind = System.currentTimeMillis() - 60_000
+        backend.answers["notice/member/reportActive"] = """{"code":0,"requestTime":$behind,"serverTime":$behind,"data":{"isCalling":1}}"""
         OnlineHeartbeatHelper.onStart()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
         assertTrue(backend.sent("notice/member/reportActive").contains("busType=0"))

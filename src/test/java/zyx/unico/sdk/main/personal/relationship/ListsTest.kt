@@ -1,5 +1,6 @@
 package zyx.unico.sdk.main.personal.relationship
 
+import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -7,6 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import zyx.unico.sdk.R
 import zyx.unico.sdk.bean.personal.FanMemberListBean
 import zyx.unico.sdk.bean.personal.RankingForInvitationBean
@@ -33,6 +35,18 @@ class ListsTest {
         assertEquals("id_more_loading", model.contactFansState.list.last())
         model.reducingError(false)
         assertEquals(listOf("19", "20", "id_no_more"), model.contactFansState.list.takeLast(3))
+    }
+
+    @Test
+    fun aSecondCallForTheNextPageOfFansWhileOneIsOnItsWayAsksNothing() {
+        backend.answers["fan/memberList?page=2&rows=20&roomNo=66"] = """{"code":0,"data":{"content":[{"memberId":21}]}}"""
+        val model = MineFansViewModel(66)
+        model.reducingResult(true, FanMemberListBean((1..20).map { RankingForInvitationBean(memberId = it) }))
+        model.reqContactFans(false)
+        model.reqContactFans(false)
+        await { model.contactFansState.list.takeIf { "21" in it } }
+        repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        assertEquals(listOf("19", "20", "21", "id_more_loading"), model.contactFansState.list.takeLast(4))
     }
 
     @Test

@@ -44,20 +44,24 @@ class MineFansViewModel (private val roomNo: Int) : ViewModel() {
      */
     fun reqContactFans(initial: Boolean) { Util.runOnWorkThread { internalRequestFans(initial) } }
 
+    /** True while a later page is asked for, so a second end callback meanwhile asks nothing. */
+    private var loadingMore = false
+
     private fun internalRequestFans(initial: Boolean) {
-        // Skips the request while the load status counts as refreshing; only an initial request
-        // sets LOADING.
-        if (isRefreshing(contactFansState.loading)) return
+        // Skips the request while the load status counts as refreshing (only an initial request
+        // sets LOADING) or a later page is on its way.
+        if (isRefreshing(contactFansState.loading) || (!initial && loadingMore)) return
 
         reducing(initial)
+        loadingMore = !initial
 
         // The page advances only when a later page returns rows: after page 1, page 2 is asked
         // for, and an empty page 2 leaves page at 1.
         val page = if (initial) 1 else contactFansState.page + 1
         getApi2().fanMemberList(page, 20, roomNo, object : ApiRespListener<FanMemberListBean>() {
-            override fun onSuccess(t: FanMemberListBean) { Util.runOnWorkThread { reducingResult(initial, t) } }
+            override fun onSuccess(t: FanMemberListBean) { Util.runOnWorkThread { if (!initial) loadingMore = false; reducingResult(initial, t) } }
 
-            override fun onFailure(e: Throwable) { Util.runOnWorkThread { super.onFailure(e); reducingError(initial) } }
+            override fun onFailure(e: Throwable) { Util.runOnWorkThread { if (!initial) loadingMore = false; super.onFailure(e); reducingError(initial) } }
         })
     }
 
@@ -159,7 +163,8 @@ class MineFansViewModel (private val roomNo: Int) : ViewModel() {
 
     private fun notifyStateInvalidate() {
         contactFansDataSource?.invalidate()
-        // Posts only on a change, so repeated invalidations do not resend the same status.
-        if (loading.value != contactFansState.loading) loading.postValue(contactFansState.loading)
+        // Posted each time: a LOADING posted earlier may not have reached loading.value yet, and
+        // this later post replaces it.
+        loading.postValue(contactFansState.loading)
     }
 }

@@ -120,7 +120,8 @@ class UserPicturesLayout @JvmOverloads constructor(context: Context, attrs: Attr
 
         @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
         fun resume() {
-            resumeVideo()
+            // As on a page change, only page 0 plays.
+            if (binding.imageViewPager.currentItem == 0) resumeVideo()
         }
 
         @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
