@@ -21,6 +21,7 @@ import zyx.unico.sdk.bean.chatup.ChatupBean
 import zyx.unico.sdk.bean.personal.SelfUserInfo
 import zyx.unico.sdk.bean.personal.StartInitSysBean
 import zyx.unico.sdk.main.WebJSActivity
+import zyx.unico.sdk.main.letter.template.CustomVideoMessage
 import zyx.unico.sdk.main.personal.Backend
 import zyx.unico.sdk.main.personal.await
 import zyx.unico.sdk.main.personal.clickDialogText
@@ -72,6 +73,15 @@ class ChatupTest {
         files.takeRequest()
         assertNull(files.takeRequest(300, java.util.concurrent.TimeUnit.MILLISECONDS))
         files.shutdown()
+    }
+
+    @Test
+    fun aVideoChatUpAnsweredWith20011IsInsertedWithItsWidthAndHeight() {
+        RongIMClient.getInstance().connect("1", null)
+        Robolectric.buildActivity(ChatupSettingsActivity::class.java).setup()
+        ChatupHelper.processChatUpError(20011, 10, ChatupBean(videoUrl = "http://video.example/c.mp4", width = 720, height = 1280))
+        val video = await { RongIMClient.getInstance().getHistoryMessages(Conversation.ConversationType.PRIVATE, "10").singleOrNull()?.content as? CustomVideoMessage }
+        assertEquals(720 to 1280, video.width to video.height)
     }
 
     @Test
