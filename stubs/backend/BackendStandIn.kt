@@ -58,7 +58,7 @@ object BackendStandIn {
         from.close()
     }
 
-    private val tls by lazy {
+    internal val tls by lazy {
         val password = System.getProperty("javax.net.ssl.trustStorePassword", "").toCharArray()
         val keys = KeyStore.getInstance("PKCS12").apply { File(System.getProperty("javax.net.ssl.trustStore")).inputStream().use { load(it, password) } }
         SSLContext.getInstance("TLS").apply { init(KeyManagerFactory.getInstance("SunX509").apply { init(keys, password) }.keyManagers, null, null) }

@@ -2,6 +2,7 @@ package zyx.unico.sdk.basic
 
 import android.os.Looper
 import androidx.lifecycle.LiveData
+import backend.BackendStandIn
 import com.jiandanlangman.requester.ErrorCode
 import com.jiandanlangman.requester.Requester
 import com.jiandanlangman.requester.Response
@@ -22,11 +23,7 @@ import zyx.unico.sdk.basic.api.api2
 import zyx.unico.sdk.basic.api.getApi2
 import zyx.unico.sdk.bean.login.LoginDataBean
 import zyx.unico.sdk.main.personal.account.LoginUtil
-import java.io.File
-import java.security.KeyStore
 import java.util.concurrent.TimeUnit
-import javax.net.ssl.KeyManagerFactory
-import javax.net.ssl.SSLContext
 
 /**
  * The request layer against a local server: ApiService2 and the Requester builder, and the remote
@@ -130,11 +127,8 @@ class RequestLayerTest {
         pending.set(OSSConfigLoader.httpDNSConfig, LiveData::class.java.getDeclaredField("NOT_SET").apply { isAccessible = true }.get(null))
         OSSConfigLoader.httpDNSConfig.value = null
         // The config comes over HTTPS: this proxy opens each tunnel and ends its TLS under the
-        // stand-in's key, which the tests' trust store names.
-        val password = System.getProperty("javax.net.ssl.trustStorePassword").toCharArray()
-        val keys = KeyStore.getInstance("PKCS12").apply { File(System.getProperty("javax.net.ssl.trustStore")).inputStream().use { load(it, password) } }
-        val tls = SSLContext.getInstance("TLS").apply { init(KeyManagerFactory.getInstance("SunX509").apply { init(keys, password) }.keyManagers, null, null) }
-        val proxy = MockWebServer().apply { useHttps(tls.socketFactory, true); start() }
+        // backend stand-in's key, which the tests' trust store names.
+        val proxy = MockWebServer().apply { useHttps(BackendStandIn.tls.socketFactory, true); start() }
         val proxyPort = System.getProperty("https.proxyPort")
         System.setProperty("https.proxyPort", proxy.port.toString())
         try {

@@ -179,7 +179,7 @@ class AppVersionUpdateDialogFragment : PureBaseDialogFragment() {
         binding.txtVersionUpdateConfirm.setOnClickCallback {
             if((move.isEmpty() && moveUrl.isEmpty()) || Util.appContext.packageName == move) {// 没有替代下载应用（或替代应用就是本应用），则直接下载新版本
                 fileExists()
-            }else if(Util.appContext.packageName != move) {
+            }else {
                 try {
                     val intent: Intent = Intent()
                     intent.data = Uri.parse("unico://" + move + "/launcher")
