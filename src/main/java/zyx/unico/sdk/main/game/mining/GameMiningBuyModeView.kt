@@ -18,7 +18,7 @@ class GameMiningBuyModeView(context: Context, attrs: AttributeSet?) : Constraint
     private val amount = TextView(context).apply { setTextColor(Color.BLACK) }
 
     init {
-        setBackgroundResource(R.drawable.i10_game_cell)
+        setBackgroundResource(R.drawable.game_cell)
         addView(LinearLayout(context).apply {
             addView(icon, LinearLayout.LayoutParams(Util.dpToPx(20), Util.dpToPx(20)))
             addView(amount)

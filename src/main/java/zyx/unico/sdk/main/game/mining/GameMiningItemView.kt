@@ -21,7 +21,7 @@ class GameMiningItemView(context: Context, attrs: AttributeSet?) : ConstraintLay
     private var buyValue: String? = "0"
 
     init {
-        setBackgroundResource(R.drawable.i10_game_cell)
+        setBackgroundResource(R.drawable.game_cell)
         addView(text, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
         setOnClickCallback { info?.let { GameMiningManager.get().bet(it.awardId) } }
     }

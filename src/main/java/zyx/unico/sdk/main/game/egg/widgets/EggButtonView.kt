@@ -17,7 +17,7 @@ class EggButtonView(context: Context, attrs: AttributeSet?) : ConstraintLayout(c
     }
 
     init {
-        setBackgroundResource(R.drawable.i10_game_cell)
+        setBackgroundResource(R.drawable.game_cell)
         addView(text, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
     }
 

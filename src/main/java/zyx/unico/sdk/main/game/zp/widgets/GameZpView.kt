@@ -28,7 +28,7 @@ class GameZpView(context: Context, attrs: AttributeSet?) : LinearLayout(context,
     }
 
     private val manager = Manager()
-    private val wheel = ImageView(context).apply { setImageResource(R.drawable.i10_zp_wheel) }
+    private val wheel = ImageView(context).apply { setImageResource(R.drawable.game_zp_wheel) }
     private val buttons = LinearLayout(context)
     private var info: GameInfo? = null
     private var sourceType = 0
@@ -55,7 +55,7 @@ class GameZpView(context: Context, attrs: AttributeSet?) : LinearLayout(context,
             buttons.addView(TextView(context).apply {
                 text = "${button.text ?: ""}\n${button.subText ?: ""}"
                 setTextColor(Color.BLACK)
-                setBackgroundResource(R.drawable.i10_game_cell)
+                setBackgroundResource(R.drawable.game_cell)
                 setPadding(Util.dpToPx(12), Util.dpToPx(8), Util.dpToPx(12), Util.dpToPx(8))
                 setOnClickCallback { draw(button.id) }
             })
