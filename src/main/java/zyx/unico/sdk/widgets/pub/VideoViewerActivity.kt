@@ -25,7 +25,7 @@ class VideoViewerActivity : PureBaseActivity() {
 
     companion object {
         const val BLUR_RADIUS = 16f
-        const val BLUR_SIMPLE = 8
+        const val BLUR_SAMPLE = 8
 
         /**
          * These extra keys must match the ones read in onCreate. The transitionView's
@@ -121,7 +121,7 @@ class VideoViewerActivity : PureBaseActivity() {
             LoadImage.with(binding.mask).from(videoUrl).asBitmap { bitmap ->
                 bitmap ?: return@asBitmap
                 val blurEngine = BlurEngine.createEngine(this, 1)
-                blurEngine.allocationResource(bitmap.width, bitmap.height, BLUR_SIMPLE)
+                blurEngine.allocationResource(bitmap.width, bitmap.height, BLUR_SAMPLE)
                 blurEngine.blurBitmapAsync(
                     bitmap,
                     BLUR_RADIUS,
