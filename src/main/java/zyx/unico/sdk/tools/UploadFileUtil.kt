@@ -105,9 +105,9 @@ object UploadFileUtil {
             if (i == files.size) {
                 return
             }
-            innerUploadFile(taskId, files[i]) { status, uploadSize_, _, remoteFile ->
-                // uploadSize_ counts the current file's bytes so far (its length on SUCCESS).
-                uploadSize = doneSize + uploadSize_
+            innerUploadFile(taskId, files[i]) { status, fileUploadSize, _, remoteFile ->
+                // fileUploadSize counts the current file's bytes so far (its length on SUCCESS).
+                uploadSize = doneSize + fileUploadSize
                 when (status) {
                     UploadStatus.UPLOADING -> {
                         callback.invoke(status, uploadSize, totalSize, emptyResult)

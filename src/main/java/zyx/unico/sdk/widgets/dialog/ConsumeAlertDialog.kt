@@ -31,7 +31,7 @@ class ConsumeAlertDialog private constructor(context: Context, themeResId: Int) 
 
     private var animator: ValueAnimator? = null
 
-    private fun playScaleAnimation(){
+    private fun playFloatAnimation(){
         // Cancelling first keeps a repeated show() from stacking infinite animators on the same
         // view.
         animator?.cancel()
@@ -54,7 +54,7 @@ class ConsumeAlertDialog private constructor(context: Context, themeResId: Int) 
         this.animator?.start()
     }
 
-    private fun stopScaleAnimation(){
+    private fun stopFloatAnimation(){
         // Cancelling leaves the content at whatever offset it had reached, so it is put back at
         // rest here.
         p?.content?.translationY = 0f
@@ -63,7 +63,7 @@ class ConsumeAlertDialog private constructor(context: Context, themeResId: Int) 
 
     override fun show() {
         super.show()
-        playScaleAnimation()
+        playFloatAnimation()
     }
 
     /**
@@ -71,7 +71,7 @@ class ConsumeAlertDialog private constructor(context: Context, themeResId: Int) 
      */
     override fun dismiss() {
         super.dismiss()
-        stopScaleAnimation()
+        stopFloatAnimation()
     }
 
     private class Params{

@@ -22,23 +22,23 @@ class AspectRatioFrameLayout @JvmOverloads constructor(
         if (aspectRatio <= 0) return
         var width = measuredWidth
         var height = measuredHeight
-        val ar = width.toFloat() / height.toFloat()
+        val viewAspectRatio = width.toFloat() / height.toFloat()
         // This is the target ratio over the measured ratio, minus one. For example, 1000x500 with
         // aspectRatio 1 gives -0.5. ZOOM then sets the height to 1000 and overflows. FIT sets the
         // width to 500.
-        val rearAr = aspectRatio / ar - 1
+        val aspectDeformation = aspectRatio / viewAspectRatio - 1
         // Within 1% no second measure is done, which avoids jitter from rounding.
-        if (abs(rearAr) <= 0.01f) return
+        if (abs(aspectDeformation) <= 0.01f) return
         when (resizeMode) {
             IMediaPlayer.ResizeMode.RESIZE_MODE_FIXED_WIDTH ->
                 height = (width / aspectRatio).toInt()
             IMediaPlayer.ResizeMode.RESIZE_MODE_FIXED_HEIGHT ->
                 width = (height * aspectRatio).toInt()
             IMediaPlayer.ResizeMode.RESIZE_MODE_ZOOM ->
-                if (rearAr > 0) width = (height * aspectRatio).toInt()
+                if (aspectDeformation > 0) width = (height * aspectRatio).toInt()
                 else height = (width / aspectRatio).toInt()
             IMediaPlayer.ResizeMode.RESIZE_MODE_FIT ->
-                if (rearAr > 0) height = (width / aspectRatio).toInt()
+                if (aspectDeformation > 0) height = (width / aspectRatio).toInt()
                 else width = (height * aspectRatio).toInt()
             else -> {}
         }

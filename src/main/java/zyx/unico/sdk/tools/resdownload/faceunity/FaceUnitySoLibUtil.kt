@@ -61,10 +61,10 @@ object FaceUnitySoLibUtil {
             System.load(libCNamaSDKPath)
             // Mark the native libraries as already loaded so the wrapper does not load them again
             val clazz = Class.forName("com.faceunity.wrapper.faceunity\$LoadConfig")
-            val filed = clazz.getDeclaredField("sLoadedLibrary")
-            filed.isAccessible = true
-            filed.setBoolean(null, true)
-            filed.isAccessible = false
+            val field = clazz.getDeclaredField("sLoadedLibrary")
+            field.isAccessible = true
+            field.setBoolean(null, true)
+            field.isAccessible = false
             Util.log("AsyncResHelper FaceUnitySo loadLibrary FuRenderer init")
             FURenderer.initFURenderer(Util.appContext)
             NativeTryCatchUtil.tryCatchLibCNamaSDK()
