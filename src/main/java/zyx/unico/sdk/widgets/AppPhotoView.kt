@@ -6,6 +6,7 @@ import android.graphics.Canvas
 import android.graphics.Matrix
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
+import android.opengl.EGL14
 import android.opengl.GLES10
 import android.util.AttributeSet
 import com.github.chrisbanes.photoview.PhotoView
@@ -134,7 +135,7 @@ class AppPhotoView @JvmOverloads constructor(
             egl.eglInitialize(display, version)
 
             // RGB color buffer, level 0, pbuffer surface
-            val totalConfigurations = intArrayOf(12351, 12430, 12329, 0, 12339, 1, EGL10.EGL_NONE)
+            val totalConfigurations = intArrayOf(EGL10.EGL_COLOR_BUFFER_TYPE, EGL10.EGL_RGB_BUFFER, EGL10.EGL_LEVEL, 0, EGL10.EGL_SURFACE_TYPE, EGL10.EGL_PBUFFER_BIT, EGL10.EGL_NONE)
             val configurationsList = arrayOfNulls<EGLConfig>(1)
             val configurationsCount = IntArray(1)
             egl.eglChooseConfig(display, totalConfigurations, configurationsList, 1, configurationsCount)
@@ -154,9 +155,8 @@ class AppPhotoView @JvmOverloads constructor(
             )
             val surface = egl.eglCreatePbufferSurface(display, configuration, attributeList)
 
-            // 12440: EGL_CONTEXT_CLIENT_VERSION
             val contextAttrs = intArrayOf(
-                12440,
+                EGL14.EGL_CONTEXT_CLIENT_VERSION,
                 1,
                 EGL10.EGL_NONE
             )

@@ -22,8 +22,7 @@ class AppToolbar @JvmOverloads constructor(context: Context, attrs: AttributeSet
 
         attrs?.let {
             val typedArray = context.obtainStyledAttributes(it, R.styleable.AppToolbar, defStyleAttr, 0)
-            val title = typedArray.getText(0)
-            binding.tvTitle.text = title
+            binding.tvTitle.text = typedArray.getText(R.styleable.AppToolbar_app_title)
             typedArray.recycle()
         }
     }
