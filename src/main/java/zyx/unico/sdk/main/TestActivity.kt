@@ -30,7 +30,7 @@ class TestActivity : PureBaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
 
-        binding.test3.setOnClickCallback { _ ->
+        binding.test3.setOnClickCallback {
             GiftDialogFragment.newInstance(1, 0).show(supportFragmentManager)
             // Runs 300 ms after the gift dialog is requested. The alert is built on whichever
             // activity is on top at that moment, and nothing is shown if there is none.

@@ -171,8 +171,7 @@ object UploadFileUtil {
      * @param callback (status, uploadSize, totalSize, remoteFile) 上传状态、已上传文件大小、文件总大小、返回文件在文件服务器上的访问地址
      */
     private fun innerUploadFile(taskId: Int, file: File, callback: (status: UploadStatus, uploadSize: Long, totalSize: Long, remoteFile: String) -> Unit) {
-        val appConfigs = AppConfigs.get()
-        val ucBean = appConfigs.ucAccountBean
+        val ucBean = AppConfigs.get().ucAccountBean
         if (ucBean != null) {
             val info = AppUserController.self()
             // For example, user 7 uploading a.png gives "7_<millis>_<hashCode>.png"; with no

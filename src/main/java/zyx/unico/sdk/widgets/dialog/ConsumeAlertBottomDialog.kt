@@ -55,8 +55,7 @@ class ConsumeAlertBottomDialog private constructor(context: Context, themeResId:
                     this.width = WindowManager.LayoutParams.MATCH_PARENT
                     // Leaves the status bar and a 3 dp gap uncovered. For example, 2340 - 80 - 9 =
                     // 2251 px on a 2340 px screen with an 80 px status bar, where 3 dp is 9 px.
-                    val height = Util.getScreenHeight() - ViewUtil.getStatusBarHeight() - Util.dpToPx(3)
-                    this.height = height
+                    this.height = Util.getScreenHeight() - ViewUtil.getStatusBarHeight() - Util.dpToPx(3)
                 }
                 window.setGravity(Gravity.BOTTOM)
             }

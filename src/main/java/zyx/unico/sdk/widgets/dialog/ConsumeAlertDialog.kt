@@ -36,11 +36,9 @@ class ConsumeAlertDialog private constructor(context: Context, themeResId: Int) 
         // view.
         animator?.cancel()
 
-        val sValue = 0f
         // The content moves from 0 up to -6 dp over 1800 ms, then reverses, forever, starting 1 s
         // after show().
-        val bValue = Util.dpToPx(-6f).toFloat()
-        val animator = ValueAnimator.ofFloat(sValue,bValue)
+        val animator = ValueAnimator.ofFloat(0f, Util.dpToPx(-6f).toFloat())
         animator.duration = 1800
         animator.startDelay = 1000
         animator.repeatMode = ValueAnimator.REVERSE
@@ -114,8 +112,7 @@ class ConsumeAlertDialog private constructor(context: Context, themeResId: Int) 
                 window.decorView.setPadding(0, 0, 0, 0)
                 window.attributes = window.attributes.apply {
                     this.width = WindowManager.LayoutParams.MATCH_PARENT
-                    val height = Util.getScreenHeight() - ViewUtil.getStatusBarHeight() - Util.dpToPx(3)
-                    this.height = height
+                    this.height = Util.getScreenHeight() - ViewUtil.getStatusBarHeight() - Util.dpToPx(3)
                 }
                 window.setGravity(Gravity.BOTTOM)
             }

@@ -30,7 +30,7 @@ object FaceUnitySoLibUtil {
             val so = soDir.listFiles()
             if (so != null) {
                 so.forEach {
-                    val target = File(systemLibDir.absolutePath, "${it.name}")
+                    val target = File(systemLibDir.absolutePath, it.name)
                     if (target.exists()) {
                         val targetMD5 = getMd5(target)
                         val originMD5 = getMd5(it)
