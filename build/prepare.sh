@@ -27,8 +27,6 @@ for aar in "$aars"/*.aar; do
     unzip -q -o "$aar" -d "$dir"
     if [ -f "$dir/classes.jar" ]; then
       unzip -q -o "$dir/classes.jar" -d "$target/classes" -x 'META-INF/*'
-      # the Kotlin module files name the top-level functions (e.g. viewModels, toLiveData)
-      unzip -q -o "$dir/classes.jar" 'META-INF/*.kotlin_module' -d "$target/classes" 2>/dev/null || true
     fi
     if [ -d "$dir/res" ]; then
       # 1. lStar (API 31) is missing from the framework linked against
