@@ -1,10 +1,12 @@
 package zyx.unico.sdk.basic
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.text.InputFilter
 import android.view.KeyEvent
+import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
 import android.widget.Button
@@ -39,7 +41,7 @@ class InputActivity : PureBaseActivity() {
                 .putExtra("text", text)
                 .putExtra("multiLine", multiLine)
                 .putExtra("keepOpen", keepOpen)
-                .apply { if (context !is android.app.Activity) addFlags(Intent.FLAG_ACTIVITY_NEW_TASK) })
+                .apply { if (context !is Activity) addFlags(Intent.FLAG_ACTIVITY_NEW_TASK) })
         }
     }
 
@@ -48,7 +50,7 @@ class InputActivity : PureBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_input)
-        findViewById<android.view.View>(R.id.inputOutside).setOnClickListener { finish() }
+        findViewById<View>(R.id.inputOutside).setOnClickListener { finish() }
         findViewById<Button>(R.id.inputSend).setOnClickListener { send() }
         input.filters = arrayOf(InputFilter.LengthFilter(intent.getIntExtra("maxLength", Int.MAX_VALUE)))
         input.hint = intent.getStringExtra("hint")

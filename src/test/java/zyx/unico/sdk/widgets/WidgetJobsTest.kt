@@ -45,12 +45,12 @@ class WidgetJobsTest {
     fun spendingReminderShowsItsMessageAndOnlyConfirmClosesItAndMarksItSeen() {
         val dialog = ConsumeAlertDialog.Builder(activity).setMessage("当前消费满3001元，请理性消费").setMarginBottom(90).create().apply { show() }
         idle()
-        val content = dialog.findViewById<android.view.View>(R.id.contentLayout)
-        assertTrue(content.height > 0 && dialog.findViewById<android.view.View>(R.id.confirm).parent == content && dialog.findViewById<android.view.View>(R.id.rootLayout).height > content.height)
+        val content = dialog.findViewById<View>(R.id.contentLayout)
+        assertTrue(content.height > 0 && dialog.findViewById<View>(R.id.confirm).parent == content && dialog.findViewById<View>(R.id.rootLayout).height > content.height)
         assertEquals("当前消费满3001元，请理性消费", dialog.findViewById<TextView>(R.id.text).text.toString())
-        dialog.findViewById<android.view.View>(R.id.rootLayout).performClick()
+        dialog.findViewById<View>(R.id.rootLayout).performClick()
         assertTrue(dialog.isShowing)
-        dialog.findViewById<android.view.View>(R.id.confirm).performClick()
+        dialog.findViewById<View>(R.id.confirm).performClick()
         assertFalse(dialog.isShowing)
         assertEquals("", Util.spReadString("consumeChatRemind"))
     }

@@ -3,6 +3,7 @@ package zyx.unico.sdk.widgets.dialog.loading
 import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
+import android.view.Window
 import android.widget.ProgressBar
 import androidx.appcompat.app.AppCompatDialog
 
@@ -12,7 +13,7 @@ import androidx.appcompat.app.AppCompatDialog
 class LoadingDialog private constructor(context: Context) : AppCompatDialog(context) {
 
     init {
-        supportRequestWindowFeature(android.view.Window.FEATURE_NO_TITLE)
+        supportRequestWindowFeature(Window.FEATURE_NO_TITLE)
         setContentView(ProgressBar(context))
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
     }
