@@ -51,17 +51,17 @@ class GameMiningZp2Layout @JvmOverloads constructor(context: Context, attrs: Att
 
         manager.balanceStr.observe(this) { str -> binding.selfBalance.text = "$str " }
 
-        manager.buyButton.observe(this) { it -> setupBuyButton(it) }
-        manager.buyButtonSelectedIdx.observe(this) { it -> updateBuyButtonSelectedState(it) }
-        manager.gameData.observe(this) { it ->
+        manager.buyButton.observe(this) { setupBuyButton(it) }
+        manager.buyButtonSelectedIdx.observe(this) { updateBuyButtonSelectedState(it) }
+        manager.gameData.observe(this) {
             this.gameData = it
             setupGameData(it)
         }
-        manager.selfPlayingInfo.observe(this) { it ->
+        manager.selfPlayingInfo.observe(this) {
             this.selfNBetInfos = it
             updateSelfPlayingData(it)
         }
-        manager.countdownNum.observe(this) { it -> updateCountdown(it) }
+        manager.countdownNum.observe(this) { updateCountdown(it) }
     }
 
     override fun onDetachedFromWindow() {
@@ -111,7 +111,7 @@ class GameMiningZp2Layout @JvmOverloads constructor(context: Context, attrs: Att
 
     private fun updateSelfPlayingData(v: SelfMiningPlayingInfo) {
         // Every view is reset to "0" first, so awards missing from this update are cleared.
-        itemViews.forEachIndexed { _, it -> it.updateBuyValue("0") }
+        itemViews.forEach { it.updateBuyValue("0") }
         v.betInfos?.forEach {
             idRefView[it.awardId]?.updateBuyValue(it.betAmount)
         }
@@ -147,16 +147,16 @@ class GameMiningZp2Layout @JvmOverloads constructor(context: Context, attrs: Att
         }
 
         override fun onSelectedIdList(idList: MutableList<Int>) {
-            itemViews.forEachIndexed { _, it -> it.selectIdList(idList) }
+            itemViews.forEach { it.selectIdList(idList) }
         }
 
         override fun onSelectedIdx(idx: Int) {
-            itemViews.forEachIndexed { _, it -> it.selectIdx(idx) }
+            itemViews.forEach { it.selectIdx(idx) }
         }
 
         override fun onSelectedIdxList(idxList: MutableList<Int>) {
             Util.log("onSelectedIdxList ${idxList.joinToString("#")}")
-            itemViews.forEachIndexed { _, it -> it.selectIdxList(idxList) }
+            itemViews.forEach { it.selectIdxList(idxList) }
         }
     }
 
