@@ -30,7 +30,7 @@ class GameMiningZp2Layout @JvmOverloads constructor(context: Context, attrs: Att
 
     private val idRefView = mutableMapOf<Int, GameMiningItemView>()
 
-    private var selfNBetInfos: SelfMiningPlayingInfo? = null
+    private var selfPlayingInfo: SelfMiningPlayingInfo? = null
 
     init {
         clipChildren = false
@@ -58,7 +58,7 @@ class GameMiningZp2Layout @JvmOverloads constructor(context: Context, attrs: Att
             setupGameData(it)
         }
         manager.selfPlayingInfo.observe(this) {
-            this.selfNBetInfos = it
+            this.selfPlayingInfo = it
             updateSelfPlayingData(it)
         }
         manager.countdownNum.observe(this) { updateCountdown(it) }
@@ -70,13 +70,13 @@ class GameMiningZp2Layout @JvmOverloads constructor(context: Context, attrs: Att
         manager.removeAnimCallback()
     }
 
-    private fun setupBuyButton(v: Triple<GameMiningBuyItemInfo, GameMiningBuyItemInfo, GameMiningBuyItemInfo>) {
+    private fun setupBuyButton(buttons: Triple<GameMiningBuyItemInfo, GameMiningBuyItemInfo, GameMiningBuyItemInfo>) {
         // A missing icon URL falls back to an empty string.
         val iconUrl = GameMiningManager.get().buyButtonImageUrl ?: ""
 
-        binding.buyMode1.setup(iconUrl, v.first.betAmount)
-        binding.buyMode2.setup(iconUrl, v.second.betAmount)
-        binding.buyMode3.setup(iconUrl, v.third.betAmount)
+        binding.buyMode1.setup(iconUrl, buttons.first.betAmount)
+        binding.buyMode2.setup(iconUrl, buttons.second.betAmount)
+        binding.buyMode3.setup(iconUrl, buttons.third.betAmount)
 
         binding.buyModeTitle.visibility = VISIBLE
         binding.buyMode1.visibility = VISIBLE
@@ -84,16 +84,16 @@ class GameMiningZp2Layout @JvmOverloads constructor(context: Context, attrs: Att
         binding.buyMode3.visibility = VISIBLE
     }
 
-    private fun setupGameData(v: List<GameMiningItemInfo>) {
-        v.forEachIndexed { i, it ->
+    private fun setupGameData(awards: List<GameMiningItemInfo>) {
+        awards.forEachIndexed { i, award ->
             if (i < itemViews.size) {
-                itemViews[i].setup(it)
-                idRefView[it.awardId] = itemViews[i]
+                itemViews[i].setup(award)
+                idRefView[award.awardId] = itemViews[i]
             }
         }
         // Bets may arrive before the item views are mapped, so the cached bets are applied again
         // here.
-        selfNBetInfos?.betInfos?.forEach {
+        selfPlayingInfo?.betInfos?.forEach {
             idRefView[it.awardId]?.updateBuyValue(it.betAmount)
         }
         // This runs on every gameData emission, so the callback is set again each time.
@@ -109,13 +109,13 @@ class GameMiningZp2Layout @JvmOverloads constructor(context: Context, attrs: Att
         binding.buyMode3.setSelect(idx == 2)
     }
 
-    private fun updateSelfPlayingData(v: SelfMiningPlayingInfo) {
+    private fun updateSelfPlayingData(info: SelfMiningPlayingInfo) {
         // Every view is reset to "0" first, so awards missing from this update are cleared.
         itemViews.forEach { it.updateBuyValue("0") }
-        v.betInfos?.forEach {
+        info.betInfos?.forEach {
             idRefView[it.awardId]?.updateBuyValue(it.betAmount)
         }
-        binding.buyNum.text = v.betTotalAmount?.let { "$it " } ?: "0 "
+        binding.buyNum.text = info.betTotalAmount?.let { "$it " } ?: "0 "
     }
 
     private fun updateCountdown(value: Int?) {
@@ -168,16 +168,16 @@ class GameMiningZp2Layout @JvmOverloads constructor(context: Context, attrs: Att
         private var gameResultDisplayedId: Int = 0
     }
 
-    private fun showRewardToast(gameId: Int?, output: String?) {
-        if (gameResultDisplayedId != gameId) {
-            if (!output.isNullOrEmpty() && gameId != null) {
+    private fun showRewardToast(recordId: Int?, message: String?) {
+        if (gameResultDisplayedId != recordId) {
+            if (!message.isNullOrEmpty() && recordId != null) {
                 ToastGameMiningRewardBinding.inflate(LayoutInflater.from(context)).run {
-                    text.text = output
+                    text.text = message
                     ToastUtil.showCustomToast(root)
                 }
                 // The id is recorded only after a toast is shown. A result with an empty message
                 // can still be shown later if the same id comes back with text.
-                gameResultDisplayedId = gameId
+                gameResultDisplayedId = recordId
             }
         }
     }
