@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 import zyx.unico.sdk.R
+import zyx.unico.sdk.basic.Constants
 import zyx.unico.sdk.basic.PureBaseFragment
 import zyx.unico.sdk.databinding.FragmentGameWkBinding
 import zyx.unico.sdk.main.game.mining.GameMiningManager
@@ -79,7 +80,7 @@ class GWKFragment : PureBaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        LocalBroadcastManager.getInstance(appContext).sendBroadcast(Intent("wkDismissed"))
+        LocalBroadcastManager.getInstance(appContext).sendBroadcast(Intent(Constants.ACTION_WK_DISMISSED))
         binding.menuMore.setOnClickListener(null)
         binding.refreshLayout.setOnRefreshListener(null)
         displaying = false

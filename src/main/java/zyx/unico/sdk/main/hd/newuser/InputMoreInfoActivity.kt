@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import zyx.unico.sdk.R
 import zyx.unico.sdk.basic.App
+import zyx.unico.sdk.basic.Constants
 import zyx.unico.sdk.basic.LoadStatus
 import zyx.unico.sdk.basic.PureBaseActivity
 import zyx.unico.sdk.basic.adapters.BaseAdapter
@@ -354,7 +355,7 @@ class InputMoreInfoActivity  : PureBaseActivity() {
                     requestLoadStatus.value = LoadStatus.SUCCESS
                     // Listeners are notified before successEvent closes the page.
                     LocalBroadcastManager.getInstance(App.getInstance()).sendBroadcast(
-                        Intent("actionUserSetLabelChange")
+                        Intent(Constants.ACTION_USER_SET_LABEL_CHANGE)
                     )
                     // The event is set then cleared at once, so an observer attached later (for
                     // example after recreation) only ever receives null and does not finish the
