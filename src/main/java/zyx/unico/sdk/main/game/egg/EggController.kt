@@ -28,7 +28,7 @@ object EggController {
 
     val requesting = MutableLiveData<Int?>()
 
-    val reqBoolean = MutableLiveData<Boolean?>()
+    val drawSucceeded = MutableLiveData<Boolean?>()
 
     val eggResultInfoLiveData = MutableLiveData<ZpResultInfo?>()
 
@@ -55,13 +55,13 @@ object EggController {
                 eggResultInfoLiveData.value = t
                 eggResultInfoLiveData.value = null
                 requesting.value = null
-                reqBoolean.value = true
+                drawSucceeded.value = true
                 // Refreshes game info after a successful draw.
                 eggInfo()
             }
             override fun onFailure(e: Throwable) {
                 requesting.value = null
-                reqBoolean.value = false
+                drawSucceeded.value = false
                 super.onFailure(e)
             }
         })

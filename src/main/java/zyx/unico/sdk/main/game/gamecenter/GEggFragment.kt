@@ -108,7 +108,7 @@ class GEggFragment : PureBaseFragment() {
 
         // Only false re-enables the buttons; true or null leaves them disabled until the animation
         // message runs.
-        EggController.reqBoolean.observe(viewLifecycleOwner) {
+        EggController.drawSucceeded.observe(viewLifecycleOwner) {
             if (it != null) {
                 if (!it) {
                     updateEnabled(true)
@@ -125,7 +125,7 @@ class GEggFragment : PureBaseFragment() {
             button.setOnClickCallback {
                 // Clicks are ignored until the first game info has arrived.
                 gameInfo ?: return@setOnClickCallback
-                // All buttons stay disabled until either a false reqBoolean or the end of the
+                // All buttons stay disabled until either a false drawSucceeded or the end of the
                 // animation.
                 updateEnabled(false)
                 isRequesting = it.tag as Int
