@@ -46,7 +46,7 @@ class GEggFragment : PureBaseFragment() {
 
     private var gameInfo: GameInfo? = null
     private var zpResultInfo: ZpResultInfo? = null
-    private var isRequesting: Int? = null
+    private var requestingId: Int? = null
     private var isAnimating: Boolean? = null
 
     private var animIconTarget: WebpDrawableImageViewTarget? = null
@@ -86,7 +86,7 @@ class GEggFragment : PureBaseFragment() {
         EggController.eggResultInfoLiveData.observe(viewLifecycleOwner) {
             if (it != null) {
                 zpResultInfo = it
-                isRequesting = null
+                requestingId = null
                 isAnimating = true
                 binding.loading1.visibility = if (binding.button1.tag == it) View.VISIBLE else View.GONE
                 binding.loading2.visibility = if (binding.button2.tag == it) View.VISIBLE else View.GONE
@@ -100,7 +100,7 @@ class GEggFragment : PureBaseFragment() {
         }
 
         EggController.requesting.observe(viewLifecycleOwner) {
-            isRequesting = it
+            requestingId = it
             binding.loading1.visibility = if (binding.button1.tag == it) View.VISIBLE else View.GONE
             binding.loading2.visibility = if (binding.button2.tag == it) View.VISIBLE else View.GONE
             binding.loading3.visibility = if (binding.button3.tag == it) View.VISIBLE else View.GONE
@@ -128,7 +128,7 @@ class GEggFragment : PureBaseFragment() {
                 // All buttons stay disabled until either a false drawSucceeded or the end of the
                 // animation.
                 updateEnabled(false)
-                isRequesting = it.tag as Int
+                requestingId = it.tag as Int
                 // Tags come from the button ids; only 1, 2 and 3 have a loading view, and other
                 // ids show none.
                 when (it.tag as Int) {

@@ -32,7 +32,7 @@ class GZPFragment : PureBaseFragment() {
     /**
      * Stays null until the manager's LiveData emits, or for good if getManager() returns null.
      */
-    private var isRequesting: Int? = null
+    private var requestingId: Int? = null
     private var isAnimating: Boolean? = null
 
     private val binding: FragmentGameZpBinding get() = innerBinding!!
@@ -63,8 +63,8 @@ class GZPFragment : PureBaseFragment() {
         binding.gameView.setParameter(sourceType = sourceType, targetId = targetId)
         binding.gameView.setupResultView(binding.layRewardResult)
         binding.gameView.getManager()?.let { manager ->
-            manager.requesting?.observe(viewLifecycleOwner) { isRequesting = it }
-            manager.animating?.observe(viewLifecycleOwner) { isAnimating = it }
+            manager.requesting.observe(viewLifecycleOwner) { requestingId = it }
+            manager.animating.observe(viewLifecycleOwner) { isAnimating = it }
         }
         // 获取游戏结果
         GameController.gamePrizeResult()
