@@ -140,8 +140,7 @@ class GameChatLayout(
             // The new item is inserted first and the oldest is trimmed afterwards, so the list
             // never holds more than 100 messages once add returns.
             if (dataList.size > maxMessageCount) {
-                val it = dataList[0]
-                dataList.remove(it)
+                dataList.removeAt(0)
                 notifyItemRemoved(0)
             }
         }
