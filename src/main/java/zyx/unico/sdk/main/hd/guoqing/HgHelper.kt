@@ -76,7 +76,7 @@ object HgHelper {
                     }
                 }
                 // the dialog can only be closed while the box is checked
-                binding.closeButton.setOnClickCallback { v ->
+                binding.closeButton.setOnClickCallback {
                     if (hasCheck) {
                         dialog.dismiss()
                     }
