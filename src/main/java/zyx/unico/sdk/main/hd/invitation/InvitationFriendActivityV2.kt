@@ -33,7 +33,7 @@ class InvitationFriendActivityV2 : PureBaseActivity() {
 
     private var invitationInfoBean: InvitationInfoBean? = null
 
-    private var company : String = "甜豆"
+    private var unit : String = "甜豆"
 
     companion object {
         fun start(context: Context) {
@@ -109,11 +109,11 @@ class InvitationFriendActivityV2 : PureBaseActivity() {
     private fun setData(data: InvitationInfoBean) {
         invitationInfoBean = data
         // Only gender 2 gets the "魅力" unit; every other value keeps "甜豆".
-        company = if (Util.self().gender == 2) "魅力" else "甜豆"
+        unit = if (Util.self().gender == 2) "魅力" else "甜豆"
         binding.invitationUserCount.text =
             Spanny().append("已邀请：").append("${data.invitationUserCount}人", ForegroundColorSpan(Color.WHITE))
-        binding.invitationTotalProfit.text = Spanny().append(Util.calcInfoDisplay(data.totalProfit) + company, ForegroundColorSpan(0xffFF5475.toInt()))
-        binding.todayProfit.text = Util.calcInfoDisplay(data.todayProfit) + company
+        binding.invitationTotalProfit.text = Spanny().append(Util.calcInfoDisplay(data.totalProfit) + unit, ForegroundColorSpan(0xffFF5475.toInt()))
+        binding.todayProfit.text = Util.calcInfoDisplay(data.todayProfit) + unit
         binding.invitationCode.text = Spanny().append("我的邀请码：").append(data.invitationCode, ForegroundColorSpan(0xffFFDB9A.toInt()))
         // Only a receiveStatus of 0 shows the claim label; any other value shows it as claimed.
         binding.receiveButton.text = if (data.receiveStatus == 0) "立即领取" else "已领取"
