@@ -56,7 +56,7 @@ class InviteIncomeLogFragment : PureBaseFragment() {
 
         // Tied to viewLifecycleOwner, so no list arrives after onDestroyView has cleared the
         // binding.
-        viewModel.sweetPeaRecordList.observe(viewLifecycleOwner) { pagedList ->
+        viewModel.incomeLogList.observe(viewLifecycleOwner) { pagedList ->
             adapter.submitList(pagedList)
             // Every delivered list ends the pull-to-refresh spinner, including the first load.
             binding.refreshLayout.isRefreshing = false

@@ -28,16 +28,16 @@ class InviteIncomeLogViewModel : ViewModel() {
     var dataSource: XPageKeyedDataSource? = null
     val loading = MutableLiveData<LoadStatus>()
 
-    data class InviteRechargeLogDataState(
+    data class InviteIncomeLogDataState(
         val page: Int = 1,
         val idList: List<String> = listOf(),
         val data: Map<String, InviteIncomeInfo> = mapOf(),
         val loading: LoadStatus = LoadStatus.IDLE,
     )
 
-    var dataState: InviteRechargeLogDataState = InviteRechargeLogDataState()
+    var dataState: InviteIncomeLogDataState = InviteIncomeLogDataState()
 
-    val sweetPeaRecordList: LiveData<PagedList<Cell>> = dataSourceFactory().toLiveData(
+    val incomeLogList: LiveData<PagedList<Cell>> = dataSourceFactory().toLiveData(
         pageSize = 20,
         boundaryCallback = object : PagedList.BoundaryCallback<Cell>() {
             override fun onItemAtEndLoaded(itemAtEnd: Cell) {
@@ -75,11 +75,11 @@ class InviteIncomeLogViewModel : ViewModel() {
 
     fun request(initial: Boolean) {
         Util.runOnWorkThread {
-            internalRequestLiveData(initial)
+            internalRequestIncomeLog(initial)
         }
     }
 
-    private fun internalRequestLiveData(initial: Boolean) {
+    private fun internalRequestIncomeLog(initial: Boolean) {
         // Only an initial request sets LOADING before calling the api, so this check is what keeps
         // a refresh from running alongside another one.
         if (dataState.loading.isRefreshing()) return

@@ -39,7 +39,7 @@ class InviteRechargeLogFragment: PureBaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Tied to the view lifecycle, so a recreated view does not pile up observers. Each
         // delivered list also ends the pull-to-refresh spinner.
-        viewModel.sweetPeaRecordList.observe(viewLifecycleOwner) {
+        viewModel.rechargeLogList.observe(viewLifecycleOwner) {
             adapter.submitList(it)
             binding.refreshLayout.isRefreshing = false
         }

@@ -33,10 +33,10 @@ class InviteRechargeLogViewModel: ViewModel() {
     private val itemsPerPage = 20
 
     fun request(initial: Boolean) {
-        Util.runOnWorkThread { internalRequestLiveData(initial) }
+        Util.runOnWorkThread { internalRequestRechargeLog(initial) }
     }
 
-    private fun internalRequestLiveData(initial: Boolean) {
+    private fun internalRequestRechargeLog(initial: Boolean) {
         // Returns early while the current status counts as refreshing, so a second fetch does not
         // start on top of one already running.
         if (dataState.loading.isRefreshing()) return
@@ -146,7 +146,7 @@ class InviteRechargeLogViewModel: ViewModel() {
         notifyStateInvalidate()
     }
 
-    val sweetPeaRecordList = dataSourceFactory().toLiveData(itemsPerPage, boundaryCallback = object : PagedList.BoundaryCallback<Cell>() {
+    val rechargeLogList = dataSourceFactory().toLiveData(itemsPerPage, boundaryCallback = object : PagedList.BoundaryCallback<Cell>() {
         // Reaching the loading placeholder triggers the next page
         override fun onItemAtEndLoaded(itemAtEnd: Cell) {
             when (itemAtEnd.id) {
