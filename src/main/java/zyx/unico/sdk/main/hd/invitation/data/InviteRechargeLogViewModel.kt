@@ -47,10 +47,9 @@ class InviteRechargeLogViewModel: ViewModel() {
             override fun onSuccess(t: List<InviteRechargeInfo>) {
                 Util.runOnWorkThread {
                     reducingResult(initial, t)
-                    val lastData = t.lastOrNull()
                     // This runs after reducingResult has published the page. An empty page resets
                     // the cursor to 0.
-                    lastId = lastData?.recordId ?: 0
+                    lastId = t.lastOrNull()?.recordId ?: 0
                 }
             }
 
@@ -105,7 +104,7 @@ class InviteRechargeLogViewModel: ViewModel() {
                 // A full page of 20 (itemsPerPage) suggests more exist. For example, 20 records
                 // give 21 ids including "id_more_loading", while 7 records give 8 ids ending in
                 // "id_no_more".
-                val hasMoreData = dataList.size >= 20
+                val hasMoreData = dataList.size >= itemsPerPage
                 val newIdList = dataList.map { it.recordId.toString() }.let {
                     if (hasMoreData) {
                         it add "id_more_loading"
