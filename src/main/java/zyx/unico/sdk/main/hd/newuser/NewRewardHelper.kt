@@ -40,15 +40,15 @@ object NewRewardHelper {
         if (activity.isDestroyed || activity.isFinishing) return
         if (info.isShowSign == 1) {
             // The dialog is shown at most once a day per user
-            val curr = TimeDateUtil.timeDesc(System.currentTimeMillis(), "yyyyMMdd")
+            val today = TimeDateUtil.timeDesc(System.currentTimeMillis(), "yyyyMMdd")
             // The key includes the user id, so each account on the device is tracked separately.
-            val id = "dailyReward3_${Util.self().id}"
-            if (curr == Util.spReadString(id, "userInfo")) {
+            val key = "dailyReward3_${Util.self().id}"
+            if (today == Util.spReadString(key, "userInfo")) {
                 return function()
             }
             // Today's date is saved before show, so the dialog counts as shown even if it is
             // closed at once.
-            Util.spWrite(id, curr, "userInfo")
+            Util.spWrite(key, today, "userInfo")
             val dialog = NewRewardDialog.Builder(activity)
                 .setData(info)
                 .create()
