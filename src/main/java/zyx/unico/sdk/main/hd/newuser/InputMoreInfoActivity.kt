@@ -124,45 +124,45 @@ class InputMoreInfoActivity  : PureBaseActivity() {
         binding.objectiveRecyclerView.adapter = objectiveAdapter
         binding.styleTitleRecyclerView.adapter = styleAdapter
 
-        ageLabelAdapter.setListener { action, any ->
+        ageLabelAdapter.setListener { action, label ->
             if (action == "SET_USER_CLICK") {
                 // The value is the view tag set in bind, which always holds a LabelItemBean.
-                any as UserLabelBean.LabelItemBean
+                label as UserLabelBean.LabelItemBean
 
                 val map = HashMap<String, String>()
                 map["id"] = Util.self().id.toString()
-                map["labelId"] = any.labelId.toString()
+                map["labelId"] = label.labelId.toString()
                 DataRangerHelper.analytics("clickGoUserLabel_ITEM", map)
 
-                ageLabelAdapter.setSingleSelect(any)
+                ageLabelAdapter.setSingleSelect(label)
             }
         }
 
-        objectiveAdapter.setListener { action, any ->
+        objectiveAdapter.setListener { action, label ->
             if (action == "SET_USER_CLICK") {
-                any as UserLabelBean.LabelItemBean
+                label as UserLabelBean.LabelItemBean
 
                 val map = HashMap<String, String>()
                 map["id"] = Util.self().id.toString()
-                map["labelId"] = any.labelId.toString()
+                map["labelId"] = label.labelId.toString()
                 DataRangerHelper.analytics("clickGoUserLabel_ITEM", map)
 
-                objectiveAdapter.setSingleSelect(any)
+                objectiveAdapter.setSingleSelect(label)
             }
         }
 
-        styleAdapter.setListener { action, any ->
+        styleAdapter.setListener { action, label ->
             if (action == "SET_USER_CLICK") {
-                any as UserLabelBean.LabelItemBean
+                label as UserLabelBean.LabelItemBean
 
                 val map = HashMap<String, String>()
                 map["id"] = Util.self().id.toString()
-                map["labelId"] = any.labelId.toString()
+                map["labelId"] = label.labelId.toString()
                 DataRangerHelper.analytics("clickGoUserLabel_ITEM", map)
 
                 // The style list is multi-select, unlike the single-select age and objective
                 // lists.
-                styleAdapter.setSelect(any)
+                styleAdapter.setSelect(label)
             }
         }
 
