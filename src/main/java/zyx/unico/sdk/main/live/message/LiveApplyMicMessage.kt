@@ -10,7 +10,7 @@ import zyx.unico.sdk.widgets.Spanny
 class LiveApplyMicMessage(private val data : JSONObject) : LiveMessage(data) {
 
     private var formattedContent: CharSequence? = null
-    private var formattedContent2: CharSequence? = null
+    private var titleFormattedContent: CharSequence? = null
     /**
      * Built once and cached; later calls return the same text whatever context or view is passed.
      */
@@ -28,7 +28,7 @@ class LiveApplyMicMessage(private val data : JSONObject) : LiveMessage(data) {
     override fun getTitleFormattedContent(context: Context, targetView: View?): CharSequence? {
         // No sender means no title line at all.
         val sender = sender ?: return null
-        if (formattedContent2 == null) {
+        if (titleFormattedContent == null) {
             val spanny = Spanny()
                 .append(sender.nickName)
                 .append(" ")
@@ -39,8 +39,8 @@ class LiveApplyMicMessage(private val data : JSONObject) : LiveMessage(data) {
                     .appendLevelSpan(context, sender.gender, sender.memberLevel, sender.financeLevel)
                     .appendCpSpan(context, sender.cpNickName, sender.cpName, sender.cpLevel ?: 0)
             }
-            formattedContent2 = spanny
+            titleFormattedContent = spanny
         }
-        return formattedContent2
+        return titleFormattedContent
     }
 }
