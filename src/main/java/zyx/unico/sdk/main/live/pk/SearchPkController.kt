@@ -81,7 +81,7 @@ object SearchPkController {
         searchDataSource?.invalidate()
         Util.runOnUIThread { loading.value = LoadStatus.SUCCESS }
     }
-    private fun gameHistoryDataSource() = object: DataSource.Factory<Int, Cell>() {
+    private fun searchDataSourceFactory() = object: DataSource.Factory<Int, Cell>() {
         // Each new source replaces searchDataSource, so invalidate reaches the latest one.
         override fun create(): DataSource<Int, Cell> = object: XPageKeyedDataSource() {
             override fun totalCount() = searchResultState.list.size
@@ -100,7 +100,7 @@ object SearchPkController {
      * A page size of 20 matches the 20 items requested per API call.
      */
     val searchPkUserListData: LiveData<PagedList<Cell>> =
-        gameHistoryDataSource().toLiveData(20, boundaryCallback =  object: PagedList.BoundaryCallback<Cell>() {
+        searchDataSourceFactory().toLiveData(20, boundaryCallback =  object: PagedList.BoundaryCallback<Cell>() {
             override fun onItemAtEndLoaded(itemAtEnd: Cell) {
                 // the trailing "loading more" cell was reached, fetch the next page
                 if ("id_more_loading" == itemAtEnd.id) {
