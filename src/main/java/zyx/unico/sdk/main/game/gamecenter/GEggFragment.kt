@@ -46,7 +46,7 @@ class GEggFragment : PureBaseFragment() {
 
     private var gameInfo: GameInfo? = null
     private var zpResultInfo: ZpResultInfo? = null
-    private var isRequesting: Int? = null
+    private var requestingId: Int? = null
     private var isAnimating: Boolean? = null
 
     private var animIconTarget: WebpDrawableImageViewTarget? = null
@@ -86,7 +86,7 @@ class GEggFragment : PureBaseFragment() {
         EggController.eggResultInfoLiveData.observe(viewLifecycleOwner) {
             if (it != null) {
                 zpResultInfo = it
-                isRequesting = null
+                requestingId = null
                 isAnimating = true
                 binding.loading1.visibility = if (binding.button1.tag == it) View.VISIBLE else View.GONE
                 binding.loading2.visibility = if (binding.button2.tag == it) View.VISIBLE else View.GONE
@@ -100,7 +100,7 @@ class GEggFragment : PureBaseFragment() {
         }
 
         EggController.requesting.observe(viewLifecycleOwner) {
-            isRequesting = it
+            requestingId = it
             binding.loading1.visibility = if (binding.button1.tag == it) View.VISIBLE else View.GONE
             binding.loading2.visibility = if (binding.button2.tag == it) View.VISIBLE else View.GONE
             binding.loading3.visibility = if (binding.button3.tag == it) View.VISIBLE else View.GONE
@@ -108,7 +108,7 @@ class GEggFragment : PureBaseFragment() {
 
         // Only false re-enables the buttons; true or null leaves them disabled until the animation
         // message runs.
-        EggController.reqBoolean.observe(viewLifecycleOwner) {
+        EggController.drawSucceeded.observe(viewLifecycleOwner) {
             if (it != null) {
                 if (!it) {
                     updateEnabled(true)
@@ -125,10 +125,10 @@ class GEggFragment : PureBaseFragment() {
             button.setOnClickCallback {
                 // Clicks are ignored until the first game info has arrived.
                 gameInfo ?: return@setOnClickCallback
-                // All buttons stay disabled until either a false reqBoolean or the end of the
+                // All buttons stay disabled until either a false drawSucceeded or the end of the
                 // animation.
                 updateEnabled(false)
-                isRequesting = it.tag as Int
+                requestingId = it.tag as Int
                 // Tags come from the button ids; only 1, 2 and 3 have a loading view, and other
                 // ids show none.
                 when (it.tag as Int) {

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import zyx.unico.sdk.R
 import zyx.unico.sdk.basic.App
+import zyx.unico.sdk.basic.Constants
 import zyx.unico.sdk.basic.LoadStatus
 import zyx.unico.sdk.basic.PureBaseActivity
 import zyx.unico.sdk.basic.adapters.BaseAdapter
@@ -123,45 +124,45 @@ class InputMoreInfoActivity  : PureBaseActivity() {
         binding.objectiveRecyclerView.adapter = objectiveAdapter
         binding.styleTitleRecyclerView.adapter = styleAdapter
 
-        ageLabelAdapter.setListener { action, any ->
+        ageLabelAdapter.setListener { action, label ->
             if (action == "SET_USER_CLICK") {
                 // The value is the view tag set in bind, which always holds a LabelItemBean.
-                any as UserLabelBean.LabelItemBean
+                label as UserLabelBean.LabelItemBean
 
                 val map = HashMap<String, String>()
                 map["id"] = Util.self().id.toString()
-                map["labelId"] = any.labelId.toString()
+                map["labelId"] = label.labelId.toString()
                 DataRangerHelper.analytics("clickGoUserLabel_ITEM", map)
 
-                ageLabelAdapter.setSingleSelect(any)
+                ageLabelAdapter.setSingleSelect(label)
             }
         }
 
-        objectiveAdapter.setListener { action, any ->
+        objectiveAdapter.setListener { action, label ->
             if (action == "SET_USER_CLICK") {
-                any as UserLabelBean.LabelItemBean
+                label as UserLabelBean.LabelItemBean
 
                 val map = HashMap<String, String>()
                 map["id"] = Util.self().id.toString()
-                map["labelId"] = any.labelId.toString()
+                map["labelId"] = label.labelId.toString()
                 DataRangerHelper.analytics("clickGoUserLabel_ITEM", map)
 
-                objectiveAdapter.setSingleSelect(any)
+                objectiveAdapter.setSingleSelect(label)
             }
         }
 
-        styleAdapter.setListener { action, any ->
+        styleAdapter.setListener { action, label ->
             if (action == "SET_USER_CLICK") {
-                any as UserLabelBean.LabelItemBean
+                label as UserLabelBean.LabelItemBean
 
                 val map = HashMap<String, String>()
                 map["id"] = Util.self().id.toString()
-                map["labelId"] = any.labelId.toString()
+                map["labelId"] = label.labelId.toString()
                 DataRangerHelper.analytics("clickGoUserLabel_ITEM", map)
 
                 // The style list is multi-select, unlike the single-select age and objective
                 // lists.
-                styleAdapter.setSelect(any)
+                styleAdapter.setSelect(label)
             }
         }
 
@@ -354,7 +355,7 @@ class InputMoreInfoActivity  : PureBaseActivity() {
                     requestLoadStatus.value = LoadStatus.SUCCESS
                     // Listeners are notified before successEvent closes the page.
                     LocalBroadcastManager.getInstance(App.getInstance()).sendBroadcast(
-                        Intent("actionUserSetLabelChange")
+                        Intent(Constants.ACTION_USER_SET_LABEL_CHANGE)
                     )
                     // The event is set then cleared at once, so an observer attached later (for
                     // example after recreation) only ever receives null and does not finish the

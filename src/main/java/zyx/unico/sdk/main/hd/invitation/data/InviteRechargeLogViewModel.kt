@@ -33,10 +33,10 @@ class InviteRechargeLogViewModel: ViewModel() {
     private val itemsPerPage = 20
 
     fun request(initial: Boolean) {
-        Util.runOnWorkThread { internalRequestLiveData(initial) }
+        Util.runOnWorkThread { internalRequestRechargeLog(initial) }
     }
 
-    private fun internalRequestLiveData(initial: Boolean) {
+    private fun internalRequestRechargeLog(initial: Boolean) {
         // Returns early while the current status counts as refreshing, so a second fetch does not
         // start on top of one already running.
         if (dataState.loading.isRefreshing()) return
@@ -47,10 +47,9 @@ class InviteRechargeLogViewModel: ViewModel() {
             override fun onSuccess(t: List<InviteRechargeInfo>) {
                 Util.runOnWorkThread {
                     reducingResult(initial, t)
-                    val lastData = t.lastOrNull()
                     // This runs after reducingResult has published the page. An empty page resets
                     // the cursor to 0.
-                    lastId = lastData?.recordId ?: 0
+                    lastId = t.lastOrNull()?.recordId ?: 0
                 }
             }
 
@@ -105,7 +104,7 @@ class InviteRechargeLogViewModel: ViewModel() {
                 // A full page of 20 (itemsPerPage) suggests more exist. For example, 20 records
                 // give 21 ids including "id_more_loading", while 7 records give 8 ids ending in
                 // "id_no_more".
-                val hasMoreData = dataList.size >= 20
+                val hasMoreData = dataList.size >= itemsPerPage
                 val newIdList = dataList.map { it.recordId.toString() }.let {
                     if (hasMoreData) {
                         it add "id_more_loading"
@@ -146,7 +145,7 @@ class InviteRechargeLogViewModel: ViewModel() {
         notifyStateInvalidate()
     }
 
-    val sweetPeaRecordList = dataSourceFactory().toLiveData(itemsPerPage, boundaryCallback = object : PagedList.BoundaryCallback<Cell>() {
+    val rechargeLogList = dataSourceFactory().toLiveData(itemsPerPage, boundaryCallback = object : PagedList.BoundaryCallback<Cell>() {
         // Reaching the loading placeholder triggers the next page
         override fun onItemAtEndLoaded(itemAtEnd: Cell) {
             when (itemAtEnd.id) {
