@@ -167,13 +167,13 @@ class HomeTest {
     fun aFailedNextDiscoverPageIsAskedForAgain() {
         backend.answers["video/explore?page=1&rows=20"] = """{"code":0,"data":[{"memberId":3,"videoId":11}]}"""
         val model = DiscoverViewModel()
-        model.xxx(true)
+        model.requestPage(true)
         assertEquals("page=1&rows=20", backend.sent("video/explore"))
         await { model.loading.value?.takeIf { it == LoadStatus.SUCCESS } }
-        model.xxx(false)
+        model.requestPage(false)
         assertEquals("page=2&rows=20", backend.sent("video/explore"))
         repeat(100) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
-        model.xxx(false)
+        model.requestPage(false)
         assertEquals("page=2&rows=20", backend.sent("video/explore"))
     }
 

@@ -33,7 +33,7 @@ class DiscoverFragment : PureBaseFragment() {
             if (action == "funcFollow") viewModel.requestFollow((data as? VideoExploreInfo)?.memberId)
         }
         val refreshLayout = view.findViewById<SwipeRefreshLayout>(R.id.refreshLayout)
-        refreshLayout.setOnRefreshListener { viewModel.xxx(true) }
+        refreshLayout.setOnRefreshListener { viewModel.requestPage(true) }
         val recyclerView = view.findViewById<RecyclerView>(R.id.recyclerView)
         val layoutManager = LinearLayoutManager(view.context)
         recyclerView.layoutManager = layoutManager
@@ -47,7 +47,7 @@ class DiscoverFragment : PureBaseFragment() {
         viewModel.dataList.observe(viewLifecycleOwner) {
             adapter.submitList(it) { recyclerView.post { playFirstVisible(recyclerView, layoutManager) } }
         }
-        viewModel.xxx(true)
+        viewModel.requestPage(true)
     }
 
     private fun playFirstVisible(recyclerView: RecyclerView, layoutManager: LinearLayoutManager) {

@@ -64,7 +64,7 @@ class DiscoverViewModel: ViewModel() {
     private var currentPage: Int = 1
 
     // Requests the first page when initial, otherwise the next one
-    fun xxx(initial: Boolean) {
+    fun requestPage(initial: Boolean) {
         Util.log("Discover request [initial:$initial] [currentPage:$currentPage] [requesting:$requesting]")
         // Only one request runs at a time; calls made meanwhile are dropped, not queued.
         if (requesting)
@@ -149,8 +149,8 @@ class DiscoverViewModel: ViewModel() {
     }
 
     init {
-        // Paging keys cells by id and asks for the next page through xxx(false).
-        dataList = Paging2.toLiveData(dataSource(), { it.id }, { xxx(false) })
+        // Paging keys cells by id and asks for the next page through requestPage(false).
+        dataList = Paging2.toLiveData(dataSource(), { it.id }, { requestPage(false) })
     }
 
     fun requestFollow(memberId: Int?) {
