@@ -30,7 +30,7 @@ class MakeFriendsFragment : PureBaseFragment() {
     /**
      * 页面ID偏移量，每次重建分页时递增，使旧的Fragment被替换
      */
-    var flag = 0L
+    var pageIdOffset = 0L
     private var innerBinding: FragmentHomeHotsBinding? = null
     /**
      * Throws if used before onCreateView or after onDestroyView.
@@ -108,16 +108,16 @@ class MakeFriendsFragment : PureBaseFragment() {
 
         binding.viewPager.adapter = object : FragmentStateAdapter(childFragmentManager, viewLifecycleOwner.lifecycle) {
             override fun getItemId(position: Int): Long {
-                // The id is flag plus position, so the same position gets a new id after each
-                // rebuild.
-                return flag + position.toLong()
+                // The id is pageIdOffset plus position, so the same position gets a new id after
+                // each rebuild.
+                return pageIdOffset + position.toLong()
             }
 
             override fun containsItem(itemId: Long): Boolean {
-                // Every rebuild moves flag by 100, so ids from the last build fall outside this
-                // range and their fragments are dropped rather than reused; this holds while there
-                // are fewer than 100 tabs.
-                return itemId in (flag + 0) until (flag + itemCount)
+                // Every rebuild moves pageIdOffset by 100, so ids from the last build fall outside
+                // this range and their fragments are dropped rather than reused; this holds while
+                // there are fewer than 100 tabs.
+                return itemId in (pageIdOffset + 0) until (pageIdOffset + itemCount)
             }
 
             override fun getItemCount(): Int {
@@ -202,7 +202,7 @@ class MakeFriendsFragment : PureBaseFragment() {
 
         // Shifts every item id, e.g. three tabs go from ids 100..102 to 200..202, so each page is
         // created again for the new tab list.
-        flag += 100
+        pageIdOffset += 100
 
         // The best tab shows only when nicePageFlag is 1.
         val showBest = tabNicePageFlag == 1
