@@ -121,7 +121,7 @@ class MakeNewTopView @JvmOverloads constructor(context: Context, attrs: Attribut
 
         private val inviteRemindWhat = 1218
         // Runs the delayed invite-remind request on the main thread
-        private val viewHolder: Handler = Handler(Looper.getMainLooper()) {
+        private val inviteRemindHandler: Handler = Handler(Looper.getMainLooper()) {
             // Drops any other queued copies of the same message so one fire does one request;
             // returning true marks the message handled.
             it.target.removeMessages(it.what)
@@ -227,8 +227,8 @@ class MakeNewTopView @JvmOverloads constructor(context: Context, attrs: Attribut
                     // Removing the pending message before re-posting means repeated taps within
                     // one second collapse into a single request, sent one second after the last
                     // tap.
-                    viewHolder.removeMessages(inviteRemindWhat)
-                    viewHolder.sendEmptyMessageDelayed(inviteRemindWhat, 1000L)
+                    inviteRemindHandler.removeMessages(inviteRemindWhat)
+                    inviteRemindHandler.sendEmptyMessageDelayed(inviteRemindWhat, 1000L)
                 }
 
                 "jumpBoySelectOld" -> {
