@@ -68,11 +68,11 @@ class DynamicDetailsTopViewHolder(
         // Width left for the nickname, in px. For example, with VIP and noble it reserves 128 + 30
         // + 48 = 206 dp plus 60 dp; on a 1080 px screen at density 3 that gives 1080 - 618 - 180 =
         // 282 px.
-        val screenWidth = Util.getScreenWidth() - Util.dpToPx(
+        val nickNameMaxWidth = Util.getScreenWidth() - Util.dpToPx(
             128 + (if (hasVip) 30 else 0) + (if (hasNoble) 48 else 0)
         ) - Util.dpToPx(60)
         binding.txtDynamicPopularNickname.run {
-            val calcNickName = NickNameUtil.calc(screenWidth, item.nickName ?: "", paint)
+            val calcNickName = NickNameUtil.calc(nickNameMaxWidth, item.nickName ?: "", paint)
             text = with(UserInfoSpanUtil) {
                 appendUserNickNameSpan(Spanny(), calcNickName, item.nobleLevel)
                     .append(" ")
@@ -172,7 +172,7 @@ class DynamicDetailsTopViewHolder(
             }
     }
 
-    private val praiseOnItemCLickListener = PraiseListView.OnItemClickListener {
+    private val praiseOnItemClickListener = PraiseListView.OnItemClickListener {
         // Passes the praising member's id, or null when the list is missing.
         callback("DETAILS_PRIASE_CLICK", (itemView.tag as DynamicItemBean).praiseMemberInfos?.get(it)?.memberId)
     }

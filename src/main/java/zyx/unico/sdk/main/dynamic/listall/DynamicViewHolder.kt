@@ -189,7 +189,7 @@ class DynamicViewHolder(
 
     private fun setChatUpIcon(item: DynamicItemBean) {
         val hide = ChatupHelper.isMarkHide(item.memberId)
-        val goodRemarkTeacher = item.chatUpStatus
+        val chatUpStatus = item.chatUpStatus
         // The button is reset to visible on every bind because holders are recycled; the checks
         // below can only hide it, and either one hides it.
         binding.letterButton.visibility = View.VISIBLE
