@@ -201,13 +201,13 @@ object AppUpdateUtil {
 
 
             fun create(): ImageDialog {
-                val dailog = ImageDialog(context, R.style.Theme_Light_NoTitle_Dialog)
-                dailog.window?.decorView?.setPadding(0, 0, 0, 0)
-                val layoutParams = dailog.window?.attributes
+                val dialog = ImageDialog(context, R.style.Theme_Light_NoTitle_Dialog)
+                dialog.window?.decorView?.setPadding(0, 0, 0, 0)
+                val layoutParams = dialog.window?.attributes
                 // The window is full width and wraps its height around the content.
                 layoutParams?.width = ViewGroup.LayoutParams.MATCH_PARENT
                 layoutParams?.height = ViewGroup.LayoutParams.WRAP_CONTENT
-                dailog.window?.attributes = layoutParams
+                dialog.window?.attributes = layoutParams
                 val binding = DialogZqHdInfoBinding.inflate(LayoutInflater.from(context))
 
                 data?.let { data ->
@@ -226,12 +226,12 @@ object AppUpdateUtil {
 
 
                 // Neither back nor an outside touch can close this dialog.
-                dailog.setCancelable(false)
-                dailog.setCanceledOnTouchOutside(false)
+                dialog.setCancelable(false)
+                dialog.setCanceledOnTouchOutside(false)
                 Util.log("ImageDialog show lock back")
-                dailog.setContentView(binding.root)
+                dialog.setContentView(binding.root)
 
-                return dailog
+                return dialog
             }
 
 
