@@ -95,8 +95,7 @@ class MakeFriendsFragment : PureBaseFragment() {
         }
 
         // Uses the inset known at this point, or 0 if none has been posted yet.
-        val min = ViewUtil.systemWindowInsetsTop.value?.toFloat() ?: 0f
-        binding.collapsingToolbarLayout.minimumHeight = min.toInt()
+        binding.collapsingToolbarLayout.minimumHeight = ViewUtil.systemWindowInsetsTop.value ?: 0
 
         binding.appBarLayout.addOnOffsetChangedListener { appBarLayout, verticalOffset ->
             if (appBarLayout.totalScrollRange == 0) return@addOnOffsetChangedListener

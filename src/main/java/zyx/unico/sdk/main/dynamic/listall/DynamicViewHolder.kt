@@ -4,7 +4,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import kotlin.collections.firstOrNull
 import zyx.unico.sdk.R
 import zyx.unico.sdk.basic.InputActivity
 import zyx.unico.sdk.basic.PureBaseActivity

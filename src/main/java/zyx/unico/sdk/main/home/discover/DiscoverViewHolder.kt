@@ -205,7 +205,6 @@ class DiscoverViewHolder(
             data.profilePicture, Util.dpToPx(46), transform = ViewUtil.transformCropCircle
         )
 
-        val videoUrl = data.videoUrl
         // The load is asynchronous and the holder may be rebound before it finishes, so a bitmap
         // for any URL but the bound item's is dropped. The kept bitmap is later passed to play()
         // as the cover.

@@ -34,8 +34,7 @@ class MainDialogController(val context: IndexActivity, val loginDataBean: LoginD
     private val firstOpenApp : Boolean
 
     init {
-        val firstOpenApp = Util.spReadString("FIRST_OPEN_APP")
-        this.firstOpenApp = firstOpenApp.isNullOrEmpty()
+        firstOpenApp = Util.spReadString("FIRST_OPEN_APP").isNullOrEmpty()
     }
 
     fun isStopped(): Boolean = context.isFinishing || context.isDestroyed

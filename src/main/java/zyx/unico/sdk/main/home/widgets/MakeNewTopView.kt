@@ -63,7 +63,7 @@ class MakeNewTopView @JvmOverloads constructor(context: Context, attrs: Attribut
         // Observers are registered on each attach and are tied to the view's lifecycle owner.
         HomeController.userHomeTab.observe(ViewUtil.getViewLifecycleOwner(this)) { makeTopAdapter.set(it) }
         //状态栏适配
-        ViewUtil.systemWindowInsetsTop.observe(ViewUtil.getViewLifecycleOwner(this)) { statusBarHeight -> binding.fitsSys.let { view -> view.setPadding(statusBarHeight/2, statusBarHeight/2, statusBarHeight/2, statusBarHeight/2) } }
+        ViewUtil.systemWindowInsetsTop.observe(ViewUtil.getViewLifecycleOwner(this)) { statusBarHeight -> binding.fitsSys.setPadding(statusBarHeight/2, statusBarHeight/2, statusBarHeight/2, statusBarHeight/2) }
     }
 
     override fun onDetachedFromWindow() {
@@ -130,8 +130,7 @@ class MakeNewTopView @JvmOverloads constructor(context: Context, attrs: Attribut
         }
         init {
             binding.root.layoutParams = binding.root.layoutParams.let {
-                it.width = 
-                    itemWidth
+                it.width = itemWidth
                 it
             }
         }
@@ -284,13 +283,10 @@ class MakeNewTopView @JvmOverloads constructor(context: Context, attrs: Attribut
 
     companion object {
         val itemWidth: Int by lazy {
-            val count = 
-                MakeNewTopView.count
             // Worked number: if appWidth is 1080 px and 36.dp is 108 px, four items get (1080 -
             // 108) / 4 = 243 px each. Because this value is lazy, it is computed once from the
             // gender at first access and never changes afterwards.
-            val width = ((AppUpdateUtil.appWidth - 36.dp) / count.toFloat()).roundToInt()
-            width
+            ((AppUpdateUtil.appWidth - 36.dp) / count.toFloat()).roundToInt()
         }
 
         /**

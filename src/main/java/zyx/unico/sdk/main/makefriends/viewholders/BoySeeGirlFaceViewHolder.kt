@@ -73,9 +73,7 @@ class BoySeeGirlFaceViewHolder(parent: ViewGroup, val viewType: Int, private val
     fun bind(item: HomeFriendsBean) {
         itemView.tag = item
         binding.imgFriendsGirlHead.load(item.profilePicture)
-        binding.txtFriendsGirlName.text = Spanny().append(item?.nickName).append(" ").let{
-            it.appendFlagSpan(binding.txtFriendsGirlName.context, item.chatFlagText)
-        }
+        binding.txtFriendsGirlName.text = Spanny().append(item.nickName).append(" ").appendFlagSpan(binding.txtFriendsGirlName.context, item.chatFlagText)
         VipUtil.setVipPrivilegeNameColor(item.vipFlag, binding.txtFriendsGirlName)
         // Age, job and mood are joined by "·". For example, 22, "nurse" and "calm" give
         // "22·nurse·calm".

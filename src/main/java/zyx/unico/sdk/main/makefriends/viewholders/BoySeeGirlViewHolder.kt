@@ -162,9 +162,8 @@ class BoySeeGirlViewHolder(
         // Shown only when the flag text is non-empty.
         binding.chatFlag.visibility = if (!item.chatFlagText.isNullOrEmpty()) View.VISIBLE else View.GONE
 
-        val content = item.memberDescribe?.run { toString() } ?: ""
         binding.userPosition.visibility = View.VISIBLE
-        binding.userPosition.text = content
+        binding.userPosition.text = item.memberDescribe ?: ""
 
         // For example, age 24, height 165 and job "Teacher" give "24岁 | 165cm | Teacher". A null
         // or zero height is omitted, and an empty or "保密" mood or job is omitted.
