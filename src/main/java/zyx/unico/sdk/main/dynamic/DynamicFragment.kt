@@ -13,6 +13,7 @@ import androidx.paging.DataSource
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import zyx.unico.sdk.basic.Constants
 import zyx.unico.sdk.basic.PureBaseFragment
 import zyx.unico.sdk.basic.adapters.paging2.Cell
 import zyx.unico.sdk.basic.adapters.paging2.ListState
@@ -121,14 +122,14 @@ class DynamicFragment : PureBaseFragment() {
     private fun request(initial: Boolean) {
         if (requesting) return
         requesting = true
-        getApi2(this).dynamicList(TYPE_ALL, if (initial) 1 else state.page + 1, 20, object : ApiRespListener<List<DynamicItemBean>>() {
+        getApi2(this).dynamicList(TYPE_ALL, if (initial) 1 else state.page + 1, Constants.PAGE_SIZE, object : ApiRespListener<List<DynamicItemBean>>() {
             override fun onSuccess(t: List<DynamicItemBean>?) {
                 val rows = t ?: emptyList()
                 state = when {
                     initial && rows.isEmpty() -> ListState(1, listOf(Paging2.ID_EMPTY))
                     rows.isEmpty() -> state.copy(list = Paging2.queryOver(state.list))
-                    initial -> ListState(1, Paging2.appendData(emptyList(), rows, 20) { it.dynamicId.toString() }, rows.associateBy { it.dynamicId.toString() })
-                    else -> ListState(state.page + 1, Paging2.appendData(state.list, rows, 20) { it.dynamicId.toString() }, state.data + rows.associateBy { it.dynamicId.toString() })
+                    initial -> ListState(1, Paging2.appendData(emptyList(), rows, Constants.PAGE_SIZE) { it.dynamicId.toString() }, rows.associateBy { it.dynamicId.toString() })
+                    else -> ListState(state.page + 1, Paging2.appendData(state.list, rows, Constants.PAGE_SIZE) { it.dynamicId.toString() }, state.data + rows.associateBy { it.dynamicId.toString() })
                 }
                 done()
             }

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import zyx.unico.sdk.R
+import zyx.unico.sdk.basic.Constants
 import zyx.unico.sdk.basic.PureBaseFragment
 import zyx.unico.sdk.basic.api.ApiRespListener
 import zyx.unico.sdk.basic.api.getApi2
@@ -79,7 +80,7 @@ open class BoySeeGirlFragment : PureBaseFragment() {
     private fun request(page: Int) {
         if (loading || (page > 1 && noMore)) return
         loading = true
-        getApi2(this).homeMemberList(key, page, 20, object : ApiRespListener<List<HomeFriendsBean>>() {
+        getApi2(this).homeMemberList(key, page, Constants.PAGE_SIZE, object : ApiRespListener<List<HomeFriendsBean>>() {
             override fun onSuccess(t: List<HomeFriendsBean>) {
                 if (page == 1) list.clear()
                 list.addAll(t)

@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.paging.DataSource
 import androidx.paging.PagedList
+import zyx.unico.sdk.basic.Constants
 import zyx.unico.sdk.basic.LoadStatus
 import zyx.unico.sdk.basic.adapters.Collections.addAll
 import zyx.unico.sdk.basic.adapters.Collections.insertOrReplace
@@ -74,7 +75,7 @@ class DiscoverViewModel: ViewModel() {
         // Loading status is published only for the first page.
         if (initial)
             Util.runOnUIThread { loading.value = LoadStatus.LOADING }
-        api2.videoExplore(currentPage, 20, object : ApiRespListener<List<VideoExploreInfo>>() {
+        api2.videoExplore(currentPage, Constants.PAGE_SIZE, object : ApiRespListener<List<VideoExploreInfo>>() {
             override fun onSuccess(t: List<VideoExploreInfo>) {
                 if (initial)
                     Util.runOnUIThread { loading.value = LoadStatus.SUCCESS }
