@@ -4,7 +4,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import kotlin.collections.firstOrNull
 import zyx.unico.sdk.R
 import zyx.unico.sdk.basic.InputActivity
 import zyx.unico.sdk.basic.PureBaseActivity
@@ -189,7 +188,7 @@ class DynamicViewHolder(
 
     private fun setChatUpIcon(item: DynamicItemBean) {
         val hide = ChatupHelper.isMarkHide(item.memberId)
-        val goodRemarkTeacher = item.chatUpStatus
+        val chatUpStatus = item.chatUpStatus
         // The button is reset to visible on every bind because holders are recycled; the checks
         // below can only hide it, and either one hides it.
         binding.letterButton.visibility = View.VISIBLE

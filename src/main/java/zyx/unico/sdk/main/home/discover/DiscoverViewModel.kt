@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.paging.DataSource
 import androidx.paging.PagedList
+import zyx.unico.sdk.basic.Constants
 import zyx.unico.sdk.basic.LoadStatus
 import zyx.unico.sdk.basic.adapters.Collections.addAll
 import zyx.unico.sdk.basic.adapters.Collections.insertOrReplace
@@ -64,7 +65,7 @@ class DiscoverViewModel: ViewModel() {
     private var currentPage: Int = 1
 
     // Requests the first page when initial, otherwise the next one
-    fun xxx(initial: Boolean) {
+    fun requestPage(initial: Boolean) {
         Util.log("Discover request [initial:$initial] [currentPage:$currentPage] [requesting:$requesting]")
         // Only one request runs at a time; calls made meanwhile are dropped, not queued.
         if (requesting)
@@ -74,7 +75,7 @@ class DiscoverViewModel: ViewModel() {
         // Loading status is published only for the first page.
         if (initial)
             Util.runOnUIThread { loading.value = LoadStatus.LOADING }
-        api2.videoExplore(currentPage, 20, object : ApiRespListener<List<VideoExploreInfo>>() {
+        api2.videoExplore(currentPage, Constants.PAGE_SIZE, object : ApiRespListener<List<VideoExploreInfo>>() {
             override fun onSuccess(t: List<VideoExploreInfo>) {
                 if (initial)
                     Util.runOnUIThread { loading.value = LoadStatus.SUCCESS }
@@ -149,8 +150,8 @@ class DiscoverViewModel: ViewModel() {
     }
 
     init {
-        // Paging keys cells by id and asks for the next page through xxx(false).
-        dataList = Paging2.toLiveData(dataSource(), { it.id }, { xxx(false) })
+        // Paging keys cells by id and asks for the next page through requestPage(false).
+        dataList = Paging2.toLiveData(dataSource(), { it.id }, { requestPage(false) })
     }
 
     fun requestFollow(memberId: Int?) {

@@ -63,7 +63,7 @@ class MakeNewTopView @JvmOverloads constructor(context: Context, attrs: Attribut
         // Observers are registered on each attach and are tied to the view's lifecycle owner.
         HomeController.userHomeTab.observe(ViewUtil.getViewLifecycleOwner(this)) { makeTopAdapter.set(it) }
         //状态栏适配
-        ViewUtil.systemWindowInsetsTop.observe(ViewUtil.getViewLifecycleOwner(this)) { statusBarHeight -> binding.fitsSys.let { view -> view.setPadding(statusBarHeight/2, statusBarHeight/2, statusBarHeight/2, statusBarHeight/2) } }
+        ViewUtil.systemWindowInsetsTop.observe(ViewUtil.getViewLifecycleOwner(this)) { statusBarHeight -> binding.fitsSys.setPadding(statusBarHeight/2, statusBarHeight/2, statusBarHeight/2, statusBarHeight/2) }
     }
 
     override fun onDetachedFromWindow() {
@@ -121,7 +121,7 @@ class MakeNewTopView @JvmOverloads constructor(context: Context, attrs: Attribut
 
         private val inviteRemindWhat = 1218
         // Runs the delayed invite-remind request on the main thread
-        private val viewHolder: Handler = Handler(Looper.getMainLooper()) {
+        private val inviteRemindHandler: Handler = Handler(Looper.getMainLooper()) {
             // Drops any other queued copies of the same message so one fire does one request;
             // returning true marks the message handled.
             it.target.removeMessages(it.what)
@@ -130,8 +130,7 @@ class MakeNewTopView @JvmOverloads constructor(context: Context, attrs: Attribut
         }
         init {
             binding.root.layoutParams = binding.root.layoutParams.let {
-                it.width = 
-                    itemWidth
+                it.width = itemWidth
                 it
             }
         }
@@ -227,8 +226,8 @@ class MakeNewTopView @JvmOverloads constructor(context: Context, attrs: Attribut
                     // Removing the pending message before re-posting means repeated taps within
                     // one second collapse into a single request, sent one second after the last
                     // tap.
-                    viewHolder.removeMessages(inviteRemindWhat)
-                    viewHolder.sendEmptyMessageDelayed(inviteRemindWhat, 1000L)
+                    inviteRemindHandler.removeMessages(inviteRemindWhat)
+                    inviteRemindHandler.sendEmptyMessageDelayed(inviteRemindWhat, 1000L)
                 }
 
                 "jumpBoySelectOld" -> {
@@ -284,13 +283,10 @@ class MakeNewTopView @JvmOverloads constructor(context: Context, attrs: Attribut
 
     companion object {
         val itemWidth: Int by lazy {
-            val count = 
-                MakeNewTopView.count
             // Worked number: if appWidth is 1080 px and 36.dp is 108 px, four items get (1080 -
             // 108) / 4 = 243 px each. Because this value is lazy, it is computed once from the
             // gender at first access and never changes afterwards.
-            val width = ((AppUpdateUtil.appWidth - 36.dp) / count.toFloat()).roundToInt()
-            width
+            ((AppUpdateUtil.appWidth - 36.dp) / count.toFloat()).roundToInt()
         }
 
         /**
