@@ -81,7 +81,7 @@ class AppVersionUpdateDialogFragment : PureBaseDialogFragment() {
     private val move: String by lazy { arguments?.getString(UPDATE_MOVE)!! }
     private val moveUrl: String by lazy { arguments?.getString(UPDATE_MOVE_URL)!! }
 
-    private val voiceFileDir: File by lazy {
+    private val apkDir: File by lazy {
         val file = File(activity?.externalCacheDir?.parent, "files/update")
         if (!file.exists() || !file.isDirectory) {
             file.delete()
@@ -126,12 +126,11 @@ class AppVersionUpdateDialogFragment : PureBaseDialogFragment() {
         }
     }
 
-    private lateinit var startActivitylaunch: ActivityResultLauncher<Intent>
+    private lateinit var installPermissionLauncher: ActivityResultLauncher<Intent>
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        startActivitylaunch = registerForActivityResult(
+        installPermissionLauncher = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()){
-            it.data
             if(it.resultCode == Activity.RESULT_OK) {
                 if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O){
                     if(activity?.packageManager?.canRequestPackageInstalls() != true){
@@ -178,7 +177,7 @@ class AppVersionUpdateDialogFragment : PureBaseDialogFragment() {
         }
         binding.txtVersionUpdateConfirm.setOnClickCallback {
             if((move.isEmpty() && moveUrl.isEmpty()) || Util.appContext.packageName == move) {// 没有替代下载应用（或替代应用就是本应用），则直接下载新版本
-                fileExists()
+                installOrDownload()
             }else {
                 try {
                     val intent: Intent = Intent()
@@ -241,16 +240,15 @@ class AppVersionUpdateDialogFragment : PureBaseDialogFragment() {
     }
 
     /** 判断当前安装包是否存在*/
-    private fun fileExists() {
+    private fun installOrDownload() {
         val fileName = getFileName(versionUrl)
-        val apkFile = File(voiceFileDir, fileName)
+        val apkFile = File(apkDir, fileName)
         this.apkFile = apkFile
         if (apkFile.exists()) {// 文件存在
-            val apkPath = apkFile.absolutePath
-            val info = apkInfo(apkPath)
+            val apkVersionCode = apkInfo(apkFile.absolutePath)
             // An unreadable file (a broken or partial download) is downloaded again.
-            if (info == -1) return download(apkFile)
-            if (info < versionNo.toInt()) {
+            if (apkVersionCode == -1) return download(apkFile)
+            if (apkVersionCode < versionNo.toInt()) {
                 download(apkFile)
             } else {
                 installAPK(apkFile)
@@ -323,8 +321,7 @@ class AppVersionUpdateDialogFragment : PureBaseDialogFragment() {
         val intent = Intent(Intent.ACTION_VIEW)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_GRANT_READ_URI_PERMISSION
-            var packageName = activity.packageName
-            val apkUri = FileProvider.getUriForFile(activity, "$packageName.fileprovider", apkFile)
+            val apkUri = FileProvider.getUriForFile(activity, "${activity.packageName}.fileprovider", apkFile)
             intent.setDataAndType(apkUri, "application/vnd.android.package-archive")
         } else {
             intent.setDataAndType(Uri.fromFile(apkFile), "application/vnd.android.package-archive")
@@ -357,7 +354,7 @@ class AppVersionUpdateDialogFragment : PureBaseDialogFragment() {
         installPermission = true // 返回后在 onResume 中检查安装权限
         val uri = Uri.parse("package:" + activity.packageName)
         val intent = Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, uri)
-        startActivitylaunch.launch(intent)
+        installPermissionLauncher.launch(intent)
     }
 
     /**
@@ -366,11 +363,11 @@ class AppVersionUpdateDialogFragment : PureBaseDialogFragment() {
     internal fun openBrowser() {
         val activity = activity ?: return
         val uri = Uri.parse(versionUrl)
-        val it = Intent()
-        it.action = Intent.ACTION_VIEW
-        it.data = uri
-        if (it.resolveActivity(activity.packageManager) != null) {
-            activity.startActivity(Intent.createChooser(it, "请选择浏览器"));
+        val intent = Intent()
+        intent.action = Intent.ACTION_VIEW
+        intent.data = uri
+        if (intent.resolveActivity(activity.packageManager) != null) {
+            activity.startActivity(Intent.createChooser(intent, "请选择浏览器"));
         } else {
             Util.showToast("链接错误或无浏览器");
         }
@@ -388,9 +385,6 @@ class AppVersionUpdateDialogFragment : PureBaseDialogFragment() {
             val appInfo = packageInfo.applicationInfo
             appInfo.sourceDir = absPath
             appInfo.publicSourceDir = absPath
-            val appName = pm.getApplicationLabel(appInfo).toString()// 得到应用名
-            val packageName = appInfo.packageName// 得到包名
-            val version = packageInfo.versionName // 得到版本信息
             versionCode = packageInfo.versionCode
         }
         return versionCode
