@@ -91,9 +91,9 @@ object UserInfoSpanUtil {
 
     fun Spanny.appendIOSSpan(
             context: Context,
-            b: Boolean?
+            isIOS: Boolean?
     ): Spanny {
-        if (b == true) {
+        if (isIOS == true) {
             append("[IOS]", VerticalImageSpan(context, provideUserIOSSpan()))
             append(" ")
         }
@@ -189,7 +189,7 @@ object UserInfoSpanUtil {
         }
 
         genderAges.put(spanKey, span)
-        return span!!
+        return span
     }
 
     private fun provideSuperFateSpan():Bitmap {
@@ -201,7 +201,7 @@ object UserInfoSpanUtil {
         drawable.setBounds(0, 0, can.width, can.height)
         drawable.draw(can)
         superFate = span
-        return span!!
+        return span
     }
 
     fun provideRealPersonSpan():Bitmap {
@@ -213,7 +213,7 @@ object UserInfoSpanUtil {
         drawable.setBounds(0, 0, can.width, can.height)
         drawable.draw(can)
         realPerson = span
-        return span!!
+        return span
     }
 
     fun levelMoreSpan():Bitmap {
@@ -225,7 +225,7 @@ object UserInfoSpanUtil {
         drawable.setBounds(0, 0, can.width, can.height)
         drawable.draw(can)
         levelMore = span
-        return span!!
+        return span
     }
 
     //用户vip
@@ -238,7 +238,7 @@ object UserInfoSpanUtil {
         drawable.setBounds(0, 0, can.width, can.height)
         drawable.draw(can)
         userVip = span
-        return span!!
+        return span
     }
 
     //用户Svip
@@ -251,7 +251,7 @@ object UserInfoSpanUtil {
         drawable.setBounds(0, 0, can.width, can.height)
         drawable.draw(can)
         userSVip = span
-        return span!!
+        return span
     }
 
     //用户IOS
@@ -264,7 +264,7 @@ object UserInfoSpanUtil {
         drawable.setBounds(0, 0, can.width, can.height)
         drawable.draw(can)
         userIOS = span
-        return span!!
+        return span
     }
 
     private var sh1:Bitmap? = null
@@ -295,7 +295,7 @@ object UserInfoSpanUtil {
             2 -> sh2 = span
             else -> sh3 = span
         }
-        return span!!
+        return span
     }
 
     private val groupLvs = LruCache<String, Bitmap>(15)
@@ -333,7 +333,7 @@ object UserInfoSpanUtil {
         // clipped.
         can.drawRect(0f, 0f, w, h.toFloat(), borderPaint)
         ghLruCache.put(value, span)
-        return span!!
+        return span
     }
 
     fun provideFreeChatupPreSpan(checked: Boolean): Bitmap? {
@@ -407,8 +407,8 @@ object UserInfoSpanUtil {
         return span
     }
 
-    fun provideStreamerLevelSpan(steamerLevel:Int):Bitmap {
-        val drawable = when(steamerLevel) {
+    fun provideStreamerLevelSpan(streamerLevel:Int):Bitmap {
+        val drawable = when(streamerLevel) {
             0 -> Util.getDrawable(R.mipmap.streamer_level_0)!!
             in 1..9 -> Util.getDrawable(R.mipmap.streamer_level_0109)!!
             in 10..19 -> Util.getDrawable(R.mipmap.streamer_level_1019)!!
@@ -426,7 +426,7 @@ object UserInfoSpanUtil {
         val fm = levelPaint.fontMetrics
         val von = (fm.bottom - fm.top) / 2 - fm.bottom
         val y = can.height / 2 + von
-        can.drawText(steamerLevel.toString(), Util.dpToPx(19).toFloat(), y.toFloat(), levelPaint)
+        can.drawText(streamerLevel.toString(), Util.dpToPx(19).toFloat(), y.toFloat(), levelPaint)
         return span
     }
 
@@ -441,7 +441,7 @@ object UserInfoSpanUtil {
         drawable.setBounds(0, 0, can.width, can.height)
         drawable.draw(can)
         roomManage = span
-        return span!!
+        return span
     }
 
     fun provideAiSpan():Bitmap {
@@ -453,7 +453,7 @@ object UserInfoSpanUtil {
         drawable.setBounds(0, 0, can.width, can.height)
         drawable.draw(can)
         aiBitmap = span
-        return span!!
+        return span
     }
 
     fun homeGroupMemberCountSpan():Bitmap{
@@ -495,7 +495,7 @@ object UserInfoSpanUtil {
         drawable.setBounds(0, 0, can.width, can.height)
         drawable.draw(can)
         userVipLv.put(lv, span)
-        return span!!
+        return span
     }
 
     fun appendUserNickNameSpan(output: Spanny, nickName: CharSequence?, nobleLv: Int?):Spanny {
@@ -539,10 +539,10 @@ object UserInfoSpanUtil {
         if (span != null) return span
         // Half of the text width. Adding the 4dp padding gives the centre x for the centre-aligned
         // paint.
-        val halfPadding = cpSpanPaint.measureText(text)/2
+        val halfTextWidth = cpSpanPaint.measureText(text)/2
         val padding = Util.dpToPx(4)
         // Text width plus 4dp on each side. With 40px of text and 2px per dp: 40 + 16 = 56px.
-        val w = halfPadding*2 + padding*2
+        val w = halfTextWidth*2 + padding*2
         val h = Util.dpToPx(12)
         span = Bitmap.createBitmap( w.toInt(), h, Bitmap.Config.ARGB_4444)
         val can = Canvas(span)
@@ -565,7 +565,7 @@ object UserInfoSpanUtil {
             this.shader = gradient
         }
         can.drawPath(p, gradientPaint)
-        val x = halfPadding + padding
+        val x = halfTextWidth + padding
         // Baseline 3dp above the bottom, which is 9dp on a 12dp-high badge.
         val y = (h - Util.dpToPx(3f)).toFloat()
         can.drawText(text, x, y, cpSpanPaint)
@@ -579,10 +579,9 @@ object UserInfoSpanUtil {
         if (cpNick == null) return this
         // Keeps at most 3 leading characters of cpNick and marks truncation with "..". For
         // example, nick "Alexander" and name "Bo" become "Ale..Bo".
-        val ss = cpNick.substring(0, Math.min(3, cpNick.length))
-        val cpText = "${ss}${if (cpNick.length>3) ".." else ""}${cpName ?: ""}"
-        val s = provideChatCpSpan(cpText, cpLv)
-        append("[$cpText]", VerticalImageSpan(context, s))
+        val nickHead = cpNick.substring(0, Math.min(3, cpNick.length))
+        val cpText = "${nickHead}${if (cpNick.length>3) ".." else ""}${cpName ?: ""}"
+        append("[$cpText]", VerticalImageSpan(context, provideChatCpSpan(cpText, cpLv)))
         append(" ")
         return this
     }
