@@ -75,8 +75,8 @@ class UserPictureView @JvmOverloads constructor(context: Context, attrs: Attribu
             // The box keeps the 360:420 ratio, matches the area on one side and overflows on the
             // other. For example, a 1000x1000 area with a 1080x1260 box gives width 1000 and
             // height 1260*1000/1080 = 1166.
-            val equasion1 = fullWidth / fullHeight.toFloat() > binding.itemImageCalcSize.width / binding.itemImageCalcSize.height.toFloat()
-            if (equasion1) {
+            val boxIsWider = fullWidth / fullHeight.toFloat() > binding.itemImageCalcSize.width / binding.itemImageCalcSize.height.toFloat()
+            if (boxIsWider) {
                 binding.itemImage.layoutParams.height = binding.itemImageCalcSize.height
                 binding.itemImage.layoutParams.width = (fullWidth * binding.itemImageCalcSize.height / fullHeight.toFloat()).toInt()
             }

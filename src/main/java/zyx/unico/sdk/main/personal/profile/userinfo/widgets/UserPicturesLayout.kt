@@ -100,7 +100,7 @@ class UserPicturesLayout @JvmOverloads constructor(context: Context, attrs: Attr
      */
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        ViewUtil.getLifecycleOwner(this)?.lifecycle?.addObserver(lifeObservable)
+        ViewUtil.getLifecycleOwner(this)?.lifecycle?.addObserver(lifecycleObserver)
     }
 
     /**
@@ -108,7 +108,7 @@ class UserPicturesLayout @JvmOverloads constructor(context: Context, attrs: Attr
      */
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        ViewUtil.getLifecycleOwner(this)?.lifecycle?.removeObserver(lifeObservable)
+        ViewUtil.getLifecycleOwner(this)?.lifecycle?.removeObserver(lifecycleObserver)
         Util.tryCatchInvoke {
             (videoView?.parent as? ViewGroup)?.removeView(videoView)
             videoView?.release()
@@ -116,7 +116,7 @@ class UserPicturesLayout @JvmOverloads constructor(context: Context, attrs: Attr
         }
     }
 
-    private val lifeObservable = object : LifecycleObserver {
+    private val lifecycleObserver = object : LifecycleObserver {
 
         @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
         fun resume() {
