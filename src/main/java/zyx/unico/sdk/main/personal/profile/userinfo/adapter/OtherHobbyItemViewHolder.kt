@@ -23,34 +23,32 @@ class OtherHobbyItemViewHolder(parent: ViewGroup, private val viewBing: UserBase
             0 -> {
                 viewBing.userBaseItemValue.background =
                     Util.getDrawable(R.drawable.user_base_item_background2)
-                // Colors are negative Int literals because their top (alpha) bit is set, which a
-                // positive hex literal would not fit in Int.
-                viewBing.userBaseItemValue.setTextColor(-0x7a84)
+                viewBing.userBaseItemValue.setTextColor(0xFFFF857C.toInt())
             }
             1 -> {
                 viewBing.userBaseItemValue.background =
                     Util.getDrawable(R.drawable.user_base_item_background3)
-                viewBing.userBaseItemValue.setTextColor(-0x78b8)
+                viewBing.userBaseItemValue.setTextColor(0xFFFF8748.toInt())
             }
             2 -> {
                 viewBing.userBaseItemValue.background =
                     Util.getDrawable(R.drawable.user_base_item_background1)
-                viewBing.userBaseItemValue.setTextColor(-0x351e1)
+                viewBing.userBaseItemValue.setTextColor(0xFFFCAE1F.toInt())
             }
             3 -> {
                 viewBing.userBaseItemValue.background =
                     Util.getDrawable(R.drawable.user_base_item_background5)
-                viewBing.userBaseItemValue.setTextColor(-0x924c7c)
+                viewBing.userBaseItemValue.setTextColor(0xFF6DB384.toInt())
             }
             4 -> {
                 viewBing.userBaseItemValue.background =
                     Util.getDrawable(R.drawable.user_base_item_background6)
-                viewBing.userBaseItemValue.setTextColor(-0x964505)
+                viewBing.userBaseItemValue.setTextColor(0xFF69BAFB.toInt())
             }
             5 -> {
                 viewBing.userBaseItemValue.background =
                     Util.getDrawable(R.drawable.user_base_item_background7)
-                viewBing.userBaseItemValue.setTextColor(-0x796a26)
+                viewBing.userBaseItemValue.setTextColor(0xFF8695DA.toInt())
             }
         }
     }
