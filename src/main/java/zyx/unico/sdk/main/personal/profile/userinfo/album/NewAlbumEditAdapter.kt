@@ -4,6 +4,7 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
+import zyx.unico.sdk.basic.Constants
 import zyx.unico.sdk.main.videocover.PicClickListener
 import zyx.unico.sdk.tools.AppConfigs
 import zyx.unico.sdk.tools.Util
@@ -17,7 +18,7 @@ class NewAlbumEditAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      * Passed to every holder on bind. NewAlbumEditViewAddHolder shows its add tile only when this
      * is 104.
      */
-    var pageStatus: Int = 104//页面状态
+    var pageStatus: Int = Constants.PAGE_STATUS_VIEW//页面状态
 
 
     fun setIsSelf(isSelf: Boolean) {

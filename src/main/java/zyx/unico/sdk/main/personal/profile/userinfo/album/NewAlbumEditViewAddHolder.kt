@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.bytedance.applog.tracker.Tracker
 
+import zyx.unico.sdk.basic.Constants
 import zyx.unico.sdk.databinding.ItemPicAddBinding
 import zyx.unico.sdk.main.videocover.PicClickListener
 import zyx.unico.sdk.tools.Util
@@ -18,7 +19,7 @@ class NewAlbumEditViewAddHolder(
     fun bind(isSelf: Boolean, pageStatus: Int, mPicClickListener: PicClickListener?, dataSize: Int) {
         // Shown only on the user's own profile in status 104 with fewer than 21 pictures.
         // Otherwise it collapses to 0×0 so it takes no grid space.
-        if (pageStatus == 104 && isSelf && dataSize < 21) {
+        if (pageStatus == Constants.PAGE_STATUS_VIEW && isSelf && dataSize < 21) {
             // 上传
             viewBing.root.visibility = View.VISIBLE
             viewBing.root.layoutParams.width = Util.getScreenWidth() / 3

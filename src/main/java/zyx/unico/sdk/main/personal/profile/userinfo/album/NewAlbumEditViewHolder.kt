@@ -7,6 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import zyx.unico.sdk.R
+import zyx.unico.sdk.basic.Constants
 import zyx.unico.sdk.main.videocover.PicClickListener
 import zyx.unico.sdk.tools.ViewUtil
 
@@ -18,7 +19,7 @@ class NewAlbumEditViewHolder(parent: ViewGroup) :
         ViewUtil.load(itemView.findViewById<ImageView>(R.id.albumPicImage), pic.url)
         itemView.findViewById<TextView>(R.id.albumPicStatus).visibility = if (pic.status == 1) View.GONE else View.VISIBLE
         itemView.findViewById<TextView>(R.id.albumPicDelete).run {
-            visibility = if (pageStatus == 104) View.VISIBLE else View.GONE
+            visibility = if (pageStatus == Constants.PAGE_STATUS_VIEW) View.VISIBLE else View.GONE
             setOnClickListener { listener?.onDelClick(bindingAdapterPosition) }
         }
     }
