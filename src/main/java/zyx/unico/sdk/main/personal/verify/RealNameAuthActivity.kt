@@ -2,6 +2,7 @@ package zyx.unico.sdk.main.personal.verify
 
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import android.os.Bundle
 import android.text.Editable
 import android.view.View
@@ -64,8 +65,7 @@ class RealNameAuthActivity : PureBaseActivity() {
         ViewUtil.closeKeyBoard(this)
         val realName = binding.editNickname.text.toString().trim()
         val idCard = binding.editIDCard.text.toString().trim()
-        val group = ""
-        AppUserController.requestSetRealInfo(realName, idCard, group)
+        AppUserController.requestSetRealInfo(realName, idCard, "")
     }
 
     private fun initialViews() {
@@ -100,17 +100,16 @@ class RealNameAuthActivity : PureBaseActivity() {
         val nameInput = binding.editNickname.text.length > 0
         // Only the trimmed length is checked here. Digit and checksum rules wait for the confirm
         // tap.
-        val idcardInput = binding.editIDCard.text.toString().let { input -> checkIdCard(input) }
+        val idcardInput = checkIdCard(binding.editIDCard.text.toString())
         binding.confirm.run {
             setBackgroundResource(if(nameInput && idcardInput) R.drawable.ripple_red_button else R.drawable.shape_login_button_disable)
             isEnabled = nameInput && idcardInput
-            // -1 is opaque white as an ARGB int.
-            setTextColor(if(nameInput && idcardInput) -1 else 0xff939393.toInt())
+            setTextColor(if(nameInput && idcardInput) Color.WHITE else 0xff939393.toInt())
         }
     }
 
     private fun checkIdCard(text: String): Boolean {
-        val xcard = text.trim()
-        return xcard.length == 15 || xcard.length == 18
+        val idCard = text.trim()
+        return idCard.length == 15 || idCard.length == 18
     }
 }
