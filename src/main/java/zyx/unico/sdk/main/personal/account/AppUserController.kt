@@ -169,7 +169,7 @@ object AppUserController {
         return "data_${self()?.id}"
     }
     val userVerifyInfo = MutableLiveData<UserStreamVerifyInfo?>()
-    val verifyInfo = userVerifyInfo as LiveData<UserStreamVerifyInfo?>
+    val verifyInfo: LiveData<UserStreamVerifyInfo?> = userVerifyInfo
 
     fun getVerifyInfoIsOk(): Boolean {
         return userVerifyInfo.value?.isOk() ?: false

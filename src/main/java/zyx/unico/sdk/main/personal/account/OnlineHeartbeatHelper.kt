@@ -9,7 +9,6 @@ import com.jiandanlangman.requester.Requester
 import zyx.unico.sdk.basic.App
 import zyx.unico.sdk.bean.hearbeat.HeartbeatInfo
 import zyx.unico.sdk.bean.hearbeat.RespHeartbeatInfo
-import zyx.unico.sdk.bean.live.LiveRoomInfo
 import zyx.unico.sdk.main.live.LiveController
 import zyx.unico.sdk.tools.Util
 import zyx.unico.sdk.tools.logger.LogRecordUtil
@@ -57,10 +56,9 @@ object OnlineHeartbeatHelper {
             return
         }
 
-        val timestamp = taskTimestamp()
         // Removing first keeps repeated onStart calls from stacking beats.
         handler.removeMessages(msgAutoBeatTask)
-        handler.sendEmptyMessageDelayed(msgAutoBeatTask, timestamp)
+        handler.sendEmptyMessageDelayed(msgAutoBeatTask, beatInterval())
     }
 
     fun onStop() {
@@ -100,7 +98,7 @@ object OnlineHeartbeatHelper {
     /**
      * Delay between beats: 6s in Normal, 3s in every other mode.
      */
-    private fun taskTimestamp(): Long {
+    private fun beatInterval(): Long {
         return when (mode) {
             HeartbeatMode.Normal -> 6_000L
             HeartbeatMode.T1v1Calling,
@@ -141,7 +139,7 @@ object OnlineHeartbeatHelper {
             .addParam("appIsBackground", if (App.getInstance().appIsBackground.value == true) "1" else "0")
             .addParam("busType", myMode)
             .addParam("faceCount", if (myMode == HeartbeatMode.LivingAnchor.value) LiveController.getFaceCount().toString() else null)
-            .addParam("anchorId", (LiveController.roomInfo.value as LiveRoomInfo?)?.anchorInfo?.id)
+            .addParam("anchorId", LiveController.roomInfo.value?.anchorInfo?.id)
             .start(RespHeartbeatInfo::class.java) {
                 // Failed requests are ignored. requestingTag stays set until the next beat cancels
                 // it.

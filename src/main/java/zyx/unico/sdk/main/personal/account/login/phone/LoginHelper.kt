@@ -13,8 +13,7 @@ object LoginHelper {
         // dropped.
         Util.runOnUIThread {
             Activities.get().top?.let { topActivity ->
-                val logoutUserConfirmDialogCallback = object: LogoutUserConfirmDialog.Callback {}
-                LogoutUserConfirmDialog.Builder(topActivity).setCallback(logoutUserConfirmDialogCallback, msg).show()
+                LogoutUserConfirmDialog.Builder(topActivity).setCallback(object: LogoutUserConfirmDialog.Callback {}, msg).show()
             }
         }
     }

@@ -50,15 +50,15 @@ object OneKeyLoginHelper {
         helper.setUIClickListener { code, context, jsonString -> }
 
         // 设置授权页面界面的样式。
-        val density = zyx.unico.sdk.tools.Util.appContext.resources.displayMetrics.density
+        val density = Util.appContext.resources.displayMetrics.density
         // Each offset is a screen-height fraction minus dpToPx(50), converted to dp. For example,
         // with a 2000 px screen, density 2, and dpToPx(50) giving 100 px: (348 - 100) / 2 = 124
         // dp.
-        val numberTop: Float = (zyx.unico.sdk.tools.Util.screenHeight * 0.174F  - zyx.unico.sdk.tools.Util.dpToPx(50)) / density
-        val btnTop: Float = (zyx.unico.sdk.tools.Util.screenHeight * 0.389F - zyx.unico.sdk.tools.Util.dpToPx(50)) / density
+        val numberTop: Float = (Util.screenHeight * 0.174F  - Util.dpToPx(50)) / density
+        val btnTop: Float = (Util.screenHeight * 0.389F - Util.dpToPx(50)) / density
         // The factors 0.174, 0.389 and 0.523 place the number, the login button and the switch
         // link in that order down the page.
-        val othersTop: Float = (zyx.unico.sdk.tools.Util.screenHeight * 0.523F - zyx.unico.sdk.tools.Util.dpToPx(50)) / density
+        val othersTop: Float = (Util.screenHeight * 0.523F - Util.dpToPx(50)) / density
 
         // 授权页面样式汇总
         helper.setAuthUIConfig(
