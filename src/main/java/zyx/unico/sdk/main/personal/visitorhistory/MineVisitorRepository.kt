@@ -2,6 +2,7 @@ package zyx.unico.sdk.main.personal.visitorhistory
 
 import androidx.lifecycle.MutableLiveData
 import androidx.paging.DataSource
+import zyx.unico.sdk.basic.Constants
 import zyx.unico.sdk.basic.LoadStatus
 import zyx.unico.sdk.basic.adapters.Collections
 import zyx.unico.sdk.basic.adapters.paging2.Cell
@@ -28,7 +29,7 @@ class MineVisitorRepository {
         // An initial request restarts at page 1. Otherwise it asks for the page after the last
         // loaded one, e.g. page 3 after pages 1 and 2.
         val nextPage = if (initial) { 1 } else { state.page + 1 }
-        api2.memberVisitorRecord(nextPage, 20, object :
+        api2.memberVisitorRecord(nextPage, Constants.PAGE_SIZE, object :
             ApiRespListener<List<MineVisitorInfo>>() {
             override fun onSuccess(t: List<MineVisitorInfo>) {
                 // position is the item's key in the list and in the data map

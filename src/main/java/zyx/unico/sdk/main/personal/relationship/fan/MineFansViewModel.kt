@@ -10,6 +10,7 @@ import androidx.paging.toLiveData
 import kotlin.math.max
 import kotlin.math.min
 
+import zyx.unico.sdk.basic.Constants
 import zyx.unico.sdk.basic.LoadStatus
 import zyx.unico.sdk.basic.isRefreshing
 import zyx.unico.sdk.basic.adapters.Collections
@@ -28,7 +29,7 @@ class MineFansViewModel (private val roomNo: Int) : ViewModel() {
     val loading = MutableLiveData<LoadStatus>()
     var contactFansState = LiveContactFansState()
     val contactFans: LiveData<PagedList<Cell>> = fansDataState().toLiveData(
-        20, // 每次请求的项目数量
+        Constants.PAGE_SIZE, // 每次请求的项目数量
         boundaryCallback = object : PagedList.BoundaryCallback<Cell>() {
             override fun onItemAtEndLoaded(itemAtEnd: Cell) {
                 // Only the id_more_loading sentinel at the end starts the next page; id_no_more,
@@ -58,7 +59,7 @@ class MineFansViewModel (private val roomNo: Int) : ViewModel() {
         // The page advances only when a later page returns rows: after page 1, page 2 is asked
         // for, and an empty page 2 leaves page at 1.
         val page = if (initial) 1 else contactFansState.page + 1
-        getApi2().fanMemberList(page, 20, roomNo, object : ApiRespListener<FanMemberListBean>() {
+        getApi2().fanMemberList(page, Constants.PAGE_SIZE, roomNo, object : ApiRespListener<FanMemberListBean>() {
             override fun onSuccess(t: FanMemberListBean) { Util.runOnWorkThread { if (!initial) loadingMore = false; reducingResult(initial, t) } }
 
             override fun onFailure(e: Throwable) { Util.runOnWorkThread { if (!initial) loadingMore = false; super.onFailure(e); reducingError(initial) } }
@@ -119,7 +120,7 @@ class MineFansViewModel (private val roomNo: Int) : ViewModel() {
             } else {
                 // A short first page is the last one: 13 rows give 13 ids plus id_no_more, while
                 // exactly 20 give id_more_loading.
-                val bNoMore = content.size < 20
+                val bNoMore = content.size < Constants.PAGE_SIZE
                 contactFansState.copy(
                     page = 1,
                     list = if (bNoMore) Collections.add(content.map { it.memberId.toString() }, "id_no_more")
