@@ -8,6 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import kotlin.math.max
 import zyx.unico.sdk.basic.Activities
 import zyx.unico.sdk.basic.BaseResponseBean
+import zyx.unico.sdk.basic.Constants
 import zyx.unico.sdk.basic.api.ApiRespListener
 import zyx.unico.sdk.basic.api.ServerException
 import zyx.unico.sdk.basic.api.getApi2
@@ -132,7 +133,7 @@ object AppUserController {
                 // these flags. Example: 100 followed by 18101 is a gain of 18001, which resets
                 // them.
                 if (balance != null && t.balance.toInt() - balance.toInt() > 18000) {
-                    Util.spWrite("FIRST_OPEN_CONVERSATION", "")
+                    Util.spWrite(Constants.FIRST_OPEN_CONVERSATION, "")
                     Util.spWrite("recharge18000web", "a")
                     Util.spWrite("recharge18000gift", "a")
                 }

@@ -4,6 +4,7 @@ import android.content.Intent
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import zyx.unico.sdk.basic.Activities
 import zyx.unico.sdk.basic.App
+import zyx.unico.sdk.basic.Constants
 import zyx.unico.sdk.basic.api.ApiRespListener
 import zyx.unico.sdk.basic.api.ApiService2
 import zyx.unico.sdk.basic.api.ServerException
@@ -21,6 +22,7 @@ import zyx.unico.sdk.main.home.tools.AppUpdateUtil
 import zyx.unico.sdk.main.makefriends.GroupInviteHelper
 import zyx.unico.sdk.main.personal.account.login.edit.ABTestHelper
 import zyx.unico.sdk.main.personal.account.login.edit.ThirdTempInfoHelper
+import zyx.unico.sdk.main.personal.account.login.phone.LoginHelper
 import zyx.unico.sdk.main.personal.account.login.phone.LoginTypesActivity
 import zyx.unico.sdk.main.personal.visitorhistory.MineVisitorHelper
 import zyx.unico.sdk.main.superfate.T1v1SuperInviteHelper
@@ -70,8 +72,8 @@ object LoginUtil {
         Util.spWrite("token", loginBeen.token.toString(), "userInfo")
         Util.spWrite("firstShowTeens", "${loginBeen.firstFlag}", "userInfo")
         Util.spWrite("registerType", loginBeen.registerType ?: "0", "userInfo")
-        Util.spWrite("sp_login_phone", "")
-        Util.spWrite("sp_login_sms_code", "")
+        Util.spWrite(Constants.SP_LOGIN_PHONE, "")
+        Util.spWrite(Constants.SP_LOGIN_SMS_CODE, "")
     }
 
     fun logout() {
@@ -86,7 +88,7 @@ object LoginUtil {
             }
             T1v1Controller.notifyT1v1StatusInfoChanged(T1v1StatusInfo.NONE)//广播一次T1v1状态切换
 
-            LocalBroadcastManager.getInstance(App.getInstance()).sendBroadcast(Intent("actionUserLogout"))
+            LocalBroadcastManager.getInstance(App.getInstance()).sendBroadcast(Intent(Constants.ACTION_USER_LOGOUT))
 
             RongIMManager2.logout()
             LabelManager.unInit()
@@ -147,7 +149,7 @@ object LoginUtil {
                     RongIMManager2.login()
                     LabelManager.init()
                     OnlineHeartbeatHelper.onStart()
-                    LocalBroadcastManager.getInstance(App.getInstance()).sendBroadcast(Intent("actionUserLogin"))
+                    LocalBroadcastManager.getInstance(App.getInstance()).sendBroadcast(Intent(Constants.ACTION_USER_LOGIN))
                     IndexActivity.startByLogin(activity, loginInfoMaybeThird)
                     // No login screen is left under the home.
                     Activities.get().finish(LoginTypesActivity::class.java)
@@ -185,7 +187,7 @@ object LoginUtil {
      */
     fun assertGender(): Boolean {
         if (!(Util.self().gender == 1 || Util.self().gender == 2)) {
-            Util.spWrite("logoutTip", "会话过期，请重新登录.ID(${Util.self().roomNo})")
+            Util.spWrite(LoginHelper.logoutTip, "会话过期，请重新登录.ID(${Util.self().roomNo})")
             logout()
             return false
         }
