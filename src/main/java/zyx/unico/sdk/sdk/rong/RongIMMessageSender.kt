@@ -163,7 +163,7 @@ object RongIMMessageSender {
         // request.
         if(!remoteUrl.isNullOrEmpty()) msg.fileUrl = Uri.parse(remoteUrl)
         //先插入本地消息
-        insertOutgoingMessage(conversationType, targetId, Message.SentStatus.SENDING, msg){ it ->
+        insertOutgoingMessage(conversationType, targetId, Message.SentStatus.SENDING, msg){
             it?.let { insertedMsg ->
                     if(!remoteUrl.isNullOrEmpty()) sendVoiceMessageDirect(conversationType, targetId, filePath, insertedMsg, remoteUrl, duration)
                     else //先上传文件，成功后再对消息与接口互相反馈状态
@@ -253,7 +253,7 @@ object RongIMMessageSender {
             msg.extra = "{\"selfBubbleUrl9\":\"$selfBubbleUrl9\",\n" +
                     "\"selfBubbleTextColor\":\"$bubbleTextColor\"}"
             //先插入本地消息
-            insertOutgoingMessage(conversationType, targetId, Message.SentStatus.SENDING, msg){ it ->
+            insertOutgoingMessage(conversationType, targetId, Message.SentStatus.SENDING, msg){
                 it?.let { insertedMsg ->
                         //再对消息与接口互相反馈状态
                         sendTextMessageSend(conversationType, noticeMemberIds, quickFlag, targetId, targetId, content, insertedMsg.messageId) {
@@ -266,7 +266,7 @@ object RongIMMessageSender {
             val msg = CommonTextMessage(content)
             msg.setZqContent(zqContent)
             //先插入本地消息
-            insertOutgoingMessage(conversationType,targetId, Message.SentStatus.SENDING,msg){ it->
+            insertOutgoingMessage(conversationType,targetId, Message.SentStatus.SENDING,msg){
                     it?.let {inserted ->
                         //再对消息与接口互相反馈状态
                         sendTextMessageSend(conversationType,noticeMemberIds,quickFlag,targetId,targetId,content,inserted.messageId){sendStatus ->
@@ -332,7 +332,7 @@ object RongIMMessageSender {
         }
         val msg = TextMessage.obtain(content)
         //先插入本地消息
-        insertOutgoingMessage(Conversation.ConversationType.PRIVATE, targetId, Message.SentStatus.SENDING, msg){ it ->
+        insertOutgoingMessage(Conversation.ConversationType.PRIVATE, targetId, Message.SentStatus.SENDING, msg){
             it?.let { insertedMsg ->
                 //再对消息与接口互相反馈状态
                 sendAiTextMessageSend(quickFlag, targetId, targetId, content, insertedMsg.messageId) {
@@ -410,7 +410,7 @@ object RongIMMessageSender {
             // file does the reverse.
             val msg = CustomImageMessage(if(isHttpMsg) path else "", if(isHttpMsg) "" else path, sourceSize.width, sourceSize.height, System.currentTimeMillis().toInt(), 0, image.type, image.id)
             //先插入本地消息
-            insertOutgoingMessage(Conversation.ConversationType.PRIVATE, targetId, Message.SentStatus.SENDING, msg){ it ->
+            insertOutgoingMessage(Conversation.ConversationType.PRIVATE, targetId, Message.SentStatus.SENDING, msg){
                 it?.let { insertedMsg ->
                     uploadImage(path, sourceSize, insertedMsg) { key, size ->
                         if(key != null && size != null) {
