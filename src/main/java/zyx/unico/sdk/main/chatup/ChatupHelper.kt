@@ -48,7 +48,7 @@ object ChatupHelper {
 
     fun mark(uId: Int) {
         // A configured time of zero turns hiding off, so nothing is added to hideRefers.
-        if (sysHideTime == 0L) return;
+        if (sysHideTime == 0L) return
         // Dropping the pending message restarts the full hide window when the same user is marked
         // again.
         handler.removeMessages(uId)
@@ -85,9 +85,7 @@ object ChatupHelper {
                 if (it.parsedData.code == 20003
                     || it.parsedData.code == 0
                 ) {
-                    if (it.parsedData.code != 20003
-                        && it.parsedData.code == 0
-                    ) {
+                    if (it.parsedData.code == 0) {
                         val map = HashMap<String, String>()
                         map["gender"] = Util.self().gender.toString()
                         map["chatSource"] = chatSource.toString()
@@ -96,7 +94,7 @@ object ChatupHelper {
                     } else {
                         Util.showToast(it.parsedData.message)
                     }
-                    ChatupHelper.mark(memberId)
+                    mark(memberId)
                     callback.invoke(true)
                 } else {
                     // 20011 reports success without marking the member hidden.
