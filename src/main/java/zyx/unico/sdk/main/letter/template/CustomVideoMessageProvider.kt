@@ -125,7 +125,7 @@ class CustomVideoMessageProvider : IContainerItemProvider.MessageProvider<Custom
             keyboardViewModel?.updateEmojiPanel(false)
             if (content.type == 1) {
                 val data = HashMap<String, String>()
-                data["id"] = Util.self().id.toString() + ""
+                data["id"] = Util.self().id.toString()
                 DataRangerHelper.analytics("privateChatClickVideo", data)
             }
             // Matches the locked state in bindView: true only for received messages whose type is
@@ -141,7 +141,7 @@ class CustomVideoMessageProvider : IContainerItemProvider.MessageProvider<Custom
         }
     }
 
-    class ViewHolder constructor(val binding: ItemVideoMsgBinding) {
+    class ViewHolder(val binding: ItemVideoMsgBinding) {
         /** The message bound last; a load for an earlier one is dropped. */
         var messageId = 0
     }

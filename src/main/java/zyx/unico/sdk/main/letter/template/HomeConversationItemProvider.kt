@@ -31,7 +31,7 @@ class HomeConversationItemProvider : PrivateConversationProvider() {
 
     override fun getTitle(userId: String): String {
         val userInfo: UserInfo? = RongUserInfoManager.getInstance().getUserInfo(userId)
-        val originName = (userInfo?.name ?: "").run { this }
+        val originName = userInfo?.name ?: ""
         // Only a name that starts with "{" and contains "}" is parsed as JSON, and only its
         // "nickName" field is used. If parsing fails or the field is absent, the raw name is
         // returned. A missing user gives "".
@@ -57,15 +57,15 @@ class HomeConversationItemProvider : PrivateConversationProvider() {
     override fun newView(context: Context, viewGroup: ViewGroup): View {
         val view = LayoutInflater.from(context).inflate(R.layout.rc_item_private_conversation_provider, null)
         val viewHolder = ViewHolder()
-        viewHolder.title = view.findViewById<View>(R.id.rc_conversation_title) as TextView
-        viewHolder.time = view.findViewById<View>(R.id.rc_conversation_time) as TextView
-        viewHolder.content = view.findViewById<View>(R.id.rc_conversation_content) as TextView
-        viewHolder.notificationBlockImage = view.findViewById<View>(R.id.rc_conversation_msg_block) as ImageView
-        viewHolder.readStatus = view.findViewById<View>(R.id.rc_conversation_status) as ImageView
-        viewHolder.unreadView = view.findViewById<View>(R.id.rc_conversation_unread) as TextView
-        viewHolder.scoreView = (view.findViewById<View>(R.id.scoreView) as View)
-        viewHolder.scoreText = (view.findViewById<View>(R.id.scoreText) as TextView)
-        viewHolder.fateBallChatUp = (view.findViewById<View>(R.id.fateBallChatUp) as ImageView)
+        viewHolder.title = view.findViewById(R.id.rc_conversation_title)
+        viewHolder.time = view.findViewById(R.id.rc_conversation_time)
+        viewHolder.content = view.findViewById(R.id.rc_conversation_content)
+        viewHolder.notificationBlockImage = view.findViewById(R.id.rc_conversation_msg_block)
+        viewHolder.readStatus = view.findViewById(R.id.rc_conversation_status)
+        viewHolder.unreadView = view.findViewById(R.id.rc_conversation_unread)
+        viewHolder.scoreView = view.findViewById(R.id.scoreView)
+        viewHolder.scoreText = view.findViewById(R.id.scoreText)
+        viewHolder.fateBallChatUp = view.findViewById(R.id.fateBallChatUp)
         view.tag = viewHolder
         return view
     }
@@ -115,13 +115,11 @@ class HomeConversationItemProvider : PrivateConversationProvider() {
                     val chatFlagText = extra.optString("chatFlagText")
 
 
-                    var conversationTitle = data.uiConversationTitle
-
                     // A middle ellipsis keeps both the start of the name and the trailing badge
                     // spans visible when the title is too long.
                     viewHolder.title.ellipsize = TextUtils.TruncateAt.MIDDLE
                     viewHolder.title.text = with(UserInfoSpanUtil) {
-                        Spanny().append(conversationTitle).append(" ")
+                        Spanny().append(data.uiConversationTitle).append(" ")
                             .appendFlagSpan(view.context, chatFlagText)
                             .appendSuperFateSpan(view.context, superFateTag)
                             .appendVipLvSpan(view.context, nobleLevel)
