@@ -99,7 +99,7 @@ class PrivateChatFloatLayerFragment : PureBaseFragment() {
                 val params = layoutParams as FrameLayout.LayoutParams
                 // Keeps the left, top and right margins and sets only the bottom: 50dp while quick
                 // reply is visible, otherwise 0.
-                params.setMargins((layoutParams as? ViewGroup.MarginLayoutParams)?.leftMargin ?: 0, (layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0, (layoutParams as? ViewGroup.MarginLayoutParams)?.rightMargin ?: 0, if (it == true) Util.dpToPx(50) else 0)
+                params.setMargins(params.leftMargin, params.topMargin, params.rightMargin, if (it == true) Util.dpToPx(50) else 0)
                 // Posted so the scroll to the end runs after the new margin has been applied and
                 // laid out.
                 post { smoothScrollToPosition(Int.MAX_VALUE) }
