@@ -185,10 +185,9 @@ object LabelManager {
                 }
             }
 
-            val userIntimacyScore = JSONObject(extra).optLong("intimacy", 0L)
             // The miyou label uses the configured intimacy limit, while the unReply removal above
             // uses any positive intimacy.
-            if (userIntimacyScore > notReplyIntimacyLimit) {
+            if (userIntimacy > notReplyIntimacyLimit) {
                 RongConversationManager.addConversationLabel(userInfo.userId, LABEL_ID_MI_YOU)
             }
         }
@@ -238,7 +237,7 @@ object LabelManager {
         Thread {
             var time = latestTimestamp
             do {
-                val conversationList = RongConversationManager.getConversationList("0", true, 100, time)
+                val conversationList = RongConversationManager.getConversationList("0", true, pageSize, time)
                 // The lower bound is exclusive, so a conversation stamped exactly at the previous
                 // watermark is not labelled twice. With oldest=1000 and latest=5000, stamps 1001
                 // to 5000 are kept.
@@ -246,7 +245,7 @@ object LabelManager {
                 newedConversationList.addAll(newedConversations)
                 // Paging stops on a short or empty page, or once the page reaches past the
                 // watermark. Otherwise the next page starts from the last entry's timestamp.
-                if (conversationList.isEmpty() || conversationList.size < 100 || conversationList.last().latestTimestamp < oldestTimestamp) {
+                if (conversationList.isEmpty() || conversationList.size < pageSize || conversationList.last().latestTimestamp < oldestTimestamp) {
                     callback(newedConversationList)
                     return@Thread
                 }
@@ -267,9 +266,9 @@ object LabelManager {
         latestTimestamp: Long,
         time: Long
     ) {
-        RongConversationManager.getConversationList("0", true, 100, time) { list ->
+        RongConversationManager.getConversationList("0", true, pageSize, time) { list ->
             newedConversationList.addAll(list.filter { it.latestTimestamp in (oldestTimestamp + 1)..latestTimestamp })
-            if (list.isEmpty() || list.size < 100 || list.last().latestTimestamp < oldestTimestamp) {
+            if (list.isEmpty() || list.size < pageSize || list.last().latestTimestamp < oldestTimestamp) {
                 callback(newedConversationList)
                 return@getConversationList
             }
