@@ -87,7 +87,6 @@ class MessageCallHistoryFragment : PureBaseFragment() {
 
     private var viewDataAdapterObserver : RecyclerDataAdapterObserver? = null
     override fun onDestroyView() {
-        super.onDestroyView()
         // Must run before innerBinding is cleared, since binding throws once it is null.
         LocalBroadcastManager.getInstance(binding.root.context).unregisterReceiver(receiver)
         binding.refreshLayout.setOnRefreshListener(null)

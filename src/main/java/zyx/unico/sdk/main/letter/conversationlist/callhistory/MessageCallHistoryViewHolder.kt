@@ -26,14 +26,14 @@ class MessageCallHistoryViewHolder (parent: ViewGroup,
     init {
         binding.avatar.setOnClickCallback {
             // If the tag is not a CallRecordInfo, or its memberId is null, the tap does nothing.
-            itemView.tag.let { if (it is CallRecordInfo) it else null }?.memberId?.let { objectId ->
+            (itemView.tag as? CallRecordInfo)?.memberId?.let { objectId ->
                 UserInfoNewActivity.start(it.context, objectId)
             }
         }
         binding.button.setOnClickCallback {
-            itemView.tag.let { if (it is CallRecordInfo) it else null }?.memberId?.let { objectId ->
+            (itemView.tag as? CallRecordInfo)?.memberId?.let { objectId ->
                 // call type 1 is audio, anything else (default 2) is video
-                val type = itemView.tag.let { if (it is CallRecordInfo) it else null }?.callType ?: 2
+                val type = (itemView.tag as? CallRecordInfo)?.callType ?: 2
                 val event = if (type == 1) "msgCallAudio" else "msgCallVideo"
                 DataRangerHelper.analytics(event, mapOf("id" to Util.self().id.toString()))
                 T1v1Activity.startToInvite(ViewUtil.getFragmentActivity(it), objectId, type, 0)
