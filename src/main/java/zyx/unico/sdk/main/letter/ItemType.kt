@@ -10,5 +10,5 @@ object ItemType {
     /**
      * 私信顶部的在线用户列表
      */
-    val OnlineType = Paging2.itemTypeProvider.also { Paging2.itemTypeProvider += 1 }
+    val OnlineType = Paging2.itemTypeProvider++
 }

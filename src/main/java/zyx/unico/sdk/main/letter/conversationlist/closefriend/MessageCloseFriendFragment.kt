@@ -67,7 +67,7 @@ class MessageCloseFriendFragment : PureBaseFragment() {
         }
         // Returning true means the child can still scroll up, which blocks the pull. If rc_list is
         // not a ListView, the pull is always allowed.
-        binding.refreshLayout.setOnChildScrollUpCallback { p, v ->
+        binding.refreshLayout.setOnChildScrollUpCallback { _, _ ->
             (view.findViewById(R.id.rc_list) as? ListView)?.let {
                 return@setOnChildScrollUpCallback !ScrollHelper.checkContentCanBePulledDown(it)
             }
