@@ -53,46 +53,30 @@ class CloseFriendRepository {
             })
     }
 
-    //reduce-on-next
     internal fun reduceOnNext(initial: Boolean, data: List<CloseFriendInfo>) {
         require(!Util.isMainThread())
         state = if (initial) {
-            //first
             if (data.size == 0) {
-                //first-list-empty
-                val id = "id_empty"
-                state.copy(page = 1, list = listOf(id), data = mapOf())
+                state.copy(page = 1, list = listOf("id_empty"), data = mapOf())
             } else {
-                //first-list-not-empty: start over from an empty list
-                val now = listOf<String>()
-                val new = data
-                // The list holds memberId strings, and data maps each of those ids to its row.
-                val list = now.appendData(new) { it.memberId.toString() }
-                val reflect = mapOf<String, CloseFriendInfo>()
-                val data = reflect.toMutableMap().apply {
-                    new?.let { putAll(it.map { it.memberId.toString() to it }) }
+                // Starts over from an empty list. The list holds memberId strings, and data maps
+                // each of those ids to its row.
+                val list = listOf<String>().appendData(data) { it.memberId.toString() }
+                val map = mutableMapOf<String, CloseFriendInfo>().apply {
+                    putAll(data.map { it.memberId.toString() to it })
                 }
-                state.copy(page = 1, list = list, data = data)
+                state.copy(page = 1, list = list, data = map)
             }
         } else {
-            //not-first
             if (data.size == 0) {
-                //not-first-list-empty (query-over)
-                val page = state.page
-                val list = Paging2.queryOver(state.list)
-                val data = state.data
-                state.copy(page = page, list = list, data = data)
+                // The query is over: the list is marked so, the page and the data stay.
+                state.copy(list = Paging2.queryOver(state.list))
             } else {
-                //not-first-list-not-empty
-                val page = state.page + 1
-                val now = state.list
-                val new = data
-                val list = now.appendData(new) { it.memberId.toString() }
-                val reflect = state.data
-                val data = reflect.toMutableMap().apply {
-                    new?.let { putAll(it.map { it.memberId.toString() to it }) }
+                val list = state.list.appendData(data) { it.memberId.toString() }
+                val map = state.data.toMutableMap().apply {
+                    putAll(data.map { it.memberId.toString() to it })
                 }
-                state.copy(page = page, list = list, data = data)
+                state.copy(page = state.page + 1, list = list, data = map)
             }
         }
         // This rebuilds the current paged list from the new state. loading is posted to the main
@@ -101,16 +85,12 @@ class CloseFriendRepository {
         Util.runOnUIThread { loading.value = LoadStatus.SUCCESS }
     }
 
-    //reduce-on-error
     internal fun reduceOnError(initial: Boolean) {
         require(!Util.isMainThread())
         state = if (initial) {
-            //first
-            val id = "id_empty"
             // data is kept as is; only the list is replaced by the placeholder.
-            state.copy(page = 1, list = listOf(id))
+            state.copy(page = 1, list = listOf("id_empty"))
         } else {
-            //not-first
             state.copy(list = Paging2.queryOver(state.list))
         }
         mDataSource?.invalidate()
