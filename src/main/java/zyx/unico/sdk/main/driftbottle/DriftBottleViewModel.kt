@@ -70,31 +70,29 @@ class DriftBottleViewModel : ViewModel() {
 
     /**
      * Sends the throw once the upload has finished, and drives the same
-     * LOADING→SUCCESS/FAILURE→IDLE sequence on model.
+     * LOADING→SUCCESS/FAILURE→IDLE sequence.
      */
-    private fun DriftBottleViewModel.requestThrowBottle(
+    private fun requestThrowBottle(
         bottleType: Int,
         content: String,
-        model: DriftBottleViewModel,
         contentUrl: String,
     ) {
         getApi2().throwBottle(bottleType, content, contentUrl, object : ApiRespListener<Any?>() {
             override fun onSuccess(t: Any?) {
-                model.throwBottleLoading.value = LoadStatus.SUCCESS
-                model.throwBottleLoading.value = LoadStatus.IDLE
+                throwBottleLoading.value = LoadStatus.SUCCESS
+                throwBottleLoading.value = LoadStatus.IDLE
             }
 
             override fun onFailure(e: Throwable) {
                 super.onFailure(e)
-                model.throwBottleLoading.value = LoadStatus.FAILURE
-                model.throwBottleLoading.value = LoadStatus.IDLE
+                throwBottleLoading.value = LoadStatus.FAILURE
+                throwBottleLoading.value = LoadStatus.IDLE
             }
         })
     }
 
     fun throwBottle(bottleType: Int, content: String, contentUrl: String, voiceDuration: Long = 0) {
-        val model = this@DriftBottleViewModel
-        model.throwBottleLoading.value = LoadStatus.LOADING
+        throwBottleLoading.value = LoadStatus.LOADING
         // contentUrl is the file to upload first. Only the uploaded fileUrl is sent to the server,
         // and states other than SUCCESS and FAILED leave the status at LOADING.
         UploadFileUtil.uploadFile(contentUrl) { status, _, _, fileUrl ->
@@ -108,7 +106,7 @@ class DriftBottleViewModel : ViewModel() {
                         // Other types send fileUrl unchanged.
                         fileUrl
                     }
-                    requestThrowBottle(bottleType, content, model, url)
+                    requestThrowBottle(bottleType, content, url)
                 }
 
                 UploadFileUtil.UploadStatus.FAILED -> {
@@ -116,8 +114,8 @@ class DriftBottleViewModel : ViewModel() {
                     // setValue must run on the main thread, so the FAILURE/IDLE pair is posted
                     // there from the upload callback.
                     Util.runOnUIThread {
-                        model.throwBottleLoading.value = LoadStatus.FAILURE
-                        model.throwBottleLoading.value = LoadStatus.IDLE
+                        throwBottleLoading.value = LoadStatus.FAILURE
+                        throwBottleLoading.value = LoadStatus.IDLE
                     }
                 }
                 else -> {}
