@@ -551,7 +551,7 @@ object RongIMMessageSender {
             AlertDialog.Builder(top)
                 .setTitle("温馨提示")
                 .setMessage("男生主动沟通后，才能给他发私信哦，可先聊天一下他~")
-                .setPositiveButton("聊天他") { di, which ->
+                .setPositiveButton("聊天他") { _, _ ->
                     if(ChatupHelper.isQuickChatUp(Util.self())){
                         ChatupHelper.sendQuickChatUp(Util.self().quickChatUpInfo,1,memberId) {isSuccess ->
                             if(isSuccess){

@@ -173,8 +173,7 @@ class HomeConversationItemProvider : PrivateConversationProvider() {
             // Quick chat-up sends directly with the stored quickChatUpInfo, and otherwise a
             // ChatupDialog opens. Both pass 6 and the message's memberId.
             if (ChatupHelper.isQuickChatUp(Util.self())) {
-                val chatupInfo = Util.self().quickChatUpInfo
-                ChatupHelper.sendQuickChatUp(chatupInfo, 6, fateBellMessage.memberId) {}
+                ChatupHelper.sendQuickChatUp(Util.self().quickChatUpInfo, 6, fateBellMessage.memberId) {}
             } else {
                 ChatupDialog(v.context, 6).apply {
                     show(fateBellMessage.memberId) {}
