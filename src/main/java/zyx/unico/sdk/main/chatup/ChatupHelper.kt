@@ -36,23 +36,23 @@ object ChatupHelper {
      * 30000 ms.
      */
     private val sysHideTime: Long by lazy { AppConfigs.get().chatUpHideTime * 1000L }
-    private val hideRefers = HashSet<Int>()
+    private val hiddenUserIds = HashSet<Int>()
     /**
      * Each message's what is a user id, and handling it on the main looper ends that user's hide
      * window.
      */
     private val handler = Handler(Looper.getMainLooper()) {
-        hideRefers.remove(it.what)
+        hiddenUserIds.remove(it.what)
         true
     }
 
     fun mark(uId: Int) {
-        // A configured time of zero turns hiding off, so nothing is added to hideRefers.
+        // A configured time of zero turns hiding off, so nothing is added to hiddenUserIds.
         if (sysHideTime == 0L) return
         // Dropping the pending message restarts the full hide window when the same user is marked
         // again.
         handler.removeMessages(uId)
-        hideRefers.add(uId)
+        hiddenUserIds.add(uId)
         handler.sendEmptyMessageDelayed(uId, sysHideTime)
     }
 
@@ -60,7 +60,7 @@ object ChatupHelper {
      * True from mark(uId) until sysHideTime has passed.
      */
     fun isMarkHide(uId: Int): Boolean {
-        return hideRefers.contains(uId)
+        return hiddenUserIds.contains(uId)
     }
 
     /**
