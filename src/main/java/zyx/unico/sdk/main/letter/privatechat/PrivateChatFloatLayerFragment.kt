@@ -67,7 +67,7 @@ class PrivateChatFloatLayerFragment : PureBaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         PrivateChatUtil.processTipRemind(this)
         // 注册私聊消息接收
-        IMMessageHelper.registerMsgReceiver(imHandler2)
+        IMMessageHelper.registerMsgReceiver(imMsgReceiver)
         // 限时约会会话: 未手动置顶时取消置顶, 并移除限时约会标记
         AppDatabaseHelper.getInstance().apply {
             if (isSuperFateNotEmpty(memberId.toString())) {
@@ -157,7 +157,7 @@ class PrivateChatFloatLayerFragment : PureBaseFragment() {
     /**
      * 消息接受处理
      */
-    private val imHandler2: (String, String) -> Unit by lazy {
+    private val imMsgReceiver: (String, String) -> Unit by lazy {
         { event: String, data: String ->
             when (event) {
                 "app:intimacyUpgrade" -> {
@@ -200,7 +200,7 @@ class PrivateChatFloatLayerFragment : PureBaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        IMMessageHelper.unRegisterMsgReceiver(imHandler2)
+        IMMessageHelper.unRegisterMsgReceiver(imMsgReceiver)
         LocalBroadcastManager.getInstance(Util.getAppContext()).unregisterReceiver(resultReceiver)
         // Posted runnables check innerBinding and skip their work once it is null.
         innerBinding = null
