@@ -26,17 +26,17 @@ class MessageCallHistoryViewHolder (parent: ViewGroup,
     init {
         binding.avatar.setOnClickCallback {
             // If the tag is not a CallRecordInfo, or its memberId is null, the tap does nothing.
-            (itemView.tag as? CallRecordInfo)?.memberId?.let { objectId ->
-                UserInfoNewActivity.start(it.context, objectId)
+            (itemView.tag as? CallRecordInfo)?.memberId?.let { memberId ->
+                UserInfoNewActivity.start(it.context, memberId)
             }
         }
         binding.button.setOnClickCallback {
-            (itemView.tag as? CallRecordInfo)?.memberId?.let { objectId ->
+            (itemView.tag as? CallRecordInfo)?.memberId?.let { memberId ->
                 // call type 1 is audio, anything else (default 2) is video
                 val type = (itemView.tag as? CallRecordInfo)?.callType ?: 2
                 val event = if (type == 1) "msgCallAudio" else "msgCallVideo"
                 DataRangerHelper.analytics(event, mapOf("id" to Util.self().id.toString()))
-                T1v1Activity.startToInvite(ViewUtil.getFragmentActivity(it), objectId, type, 0)
+                T1v1Activity.startToInvite(ViewUtil.getFragmentActivity(it), memberId, type, 0)
             }
         }
     }
