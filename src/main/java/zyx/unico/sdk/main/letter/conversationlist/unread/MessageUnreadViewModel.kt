@@ -15,7 +15,7 @@ class MessageUnreadViewModel(
      */
     val loading: LiveData<LoadStatus> = repository.loading
     val dataList: LiveData<PagedList<Cell>> = repository.dataList
-    val unReplayCount: LiveData<Int> = repository.unReplayCount
+    val unReplyCount: LiveData<Int> = repository.unReplyCount
 
     /**
      * First load and pull-to-refresh both land here, always passing true.

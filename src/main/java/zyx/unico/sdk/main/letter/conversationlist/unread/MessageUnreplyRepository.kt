@@ -16,7 +16,7 @@ import zyx.unico.sdk.bean.UnreplyInfo
 /** The members whose messages the user has not answered, a page of 20 at a time. */
 class MessageUnreplyRepository {
     val loading = MutableLiveData<LoadStatus>()
-    val unReplayCount = MutableLiveData<Int>()
+    val unReplyCount = MutableLiveData<Int>()
     private var state = ListState<UnreplyInfo>()
     private var dataSource: XPageKeyedDataSource? = null
 
@@ -35,7 +35,7 @@ class MessageUnreplyRepository {
                     else -> state.copy(page = page, list = Paging2.appendData(list, data, 20) { it.memberId.toString() },
                         data = (if (initial) mapOf() else state.data) + data.associateBy { it.memberId.toString() })
                 }
-                unReplayCount.value = state.data.size
+                unReplyCount.value = state.data.size
                 dataSource?.invalidate()
                 loading.value = LoadStatus.SUCCESS
             }
