@@ -67,7 +67,7 @@ class PrivateChatFloatLayerFragment : PureBaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         PrivateChatUtil.processTipRemind(this)
         // 注册私聊消息接收
-        IMMessageHelper.registerMsgReceiver(imHandler2)
+        IMMessageHelper.registerMsgReceiver(imMsgReceiver)
         // 限时约会会话: 未手动置顶时取消置顶, 并移除限时约会标记
         AppDatabaseHelper.getInstance().apply {
             if (isSuperFateNotEmpty(memberId.toString())) {
@@ -99,7 +99,7 @@ class PrivateChatFloatLayerFragment : PureBaseFragment() {
                 val params = layoutParams as FrameLayout.LayoutParams
                 // Keeps the left, top and right margins and sets only the bottom: 50dp while quick
                 // reply is visible, otherwise 0.
-                params.setMargins((layoutParams as? ViewGroup.MarginLayoutParams)?.leftMargin ?: 0, (layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0, (layoutParams as? ViewGroup.MarginLayoutParams)?.rightMargin ?: 0, if (it == true) Util.dpToPx(50) else 0)
+                params.setMargins(params.leftMargin, params.topMargin, params.rightMargin, if (it == true) Util.dpToPx(50) else 0)
                 // Posted so the scroll to the end runs after the new margin has been applied and
                 // laid out.
                 post { smoothScrollToPosition(Int.MAX_VALUE) }
@@ -157,7 +157,7 @@ class PrivateChatFloatLayerFragment : PureBaseFragment() {
     /**
      * 消息接受处理
      */
-    private val imHandler2: (String, String) -> Unit by lazy {
+    private val imMsgReceiver: (String, String) -> Unit by lazy {
         { event: String, data: String ->
             when (event) {
                 "app:intimacyUpgrade" -> {
@@ -200,7 +200,7 @@ class PrivateChatFloatLayerFragment : PureBaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        IMMessageHelper.unRegisterMsgReceiver(imHandler2)
+        IMMessageHelper.unRegisterMsgReceiver(imMsgReceiver)
         LocalBroadcastManager.getInstance(Util.getAppContext()).unregisterReceiver(resultReceiver)
         // Posted runnables check innerBinding and skip their work once it is null.
         innerBinding = null
