@@ -246,8 +246,7 @@ class AppVersionUpdateDialogFragment : PureBaseDialogFragment() {
         this.apkFile = apkFile
         if (apkFile.exists()) {// 文件存在
             val apkVersionCode = apkInfo(apkFile.absolutePath)
-            // An unreadable file (a broken or partial download) is downloaded again.
-            if (apkVersionCode == -1) return download(apkFile)
+            // An older or an unreadable (-1: broken or partly downloaded) file is downloaded again.
             if (apkVersionCode < versionNo.toInt()) {
                 download(apkFile)
             } else {
@@ -382,9 +381,6 @@ class AppVersionUpdateDialogFragment : PureBaseDialogFragment() {
         val packageInfo = pm.getPackageArchiveInfo(absPath, PackageManager.GET_ACTIVITIES)
         var versionCode = -1
         if (packageInfo != null) {
-            val appInfo = packageInfo.applicationInfo
-            appInfo.sourceDir = absPath
-            appInfo.publicSourceDir = absPath
             versionCode = packageInfo.versionCode
         }
         return versionCode
